@@ -1,0 +1,522 @@
+package game;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Scaling;
+
+import accessors.EffectAccessor;
+import accessors.ImageAccessor;
+import accessors.RectActorAccessor;
+
+import geometry.Bounds;
+
+import tween.Timeline;
+import tween.Tween;
+import tween.TweenTarget;
+
+import easing.Easing;
+
+import app.assets.Assets;
+import app.assets.GameSettings;
+import app.assets.ResourceManager;
+import assets.ScreenEventListener;
+import app.assets.SoundManager;
+
+import game.model.GameState;
+import game.model.SceneType;
+
+import platform.InputHandler;
+import platform.Platform;
+
+import ui.overlay.BackgroundActor;
+import overlay.InfoPopup;
+import ui.overlay.MarketButton;
+import ui.overlay.MusicToggleButton;
+import ui.overlay.PlayBasketballButton;
+import ui.overlay.PlayBigButton;
+import ui.overlay.RatingButton;
+import ui.overlay.RectActor;
+import ui.overlay.ShareButton;
+import ui.overlay.SoundToggleButton;
+import ui.overlay.TitleLabel;
+
+import viewport.ScaledViewport;
+
+public class MenuStage
+    extends Stage {
+
+	private static String TAG = "MenuStage"; 
+    /**
+     * Field names differ from what they hold: shopButton is a MusicToggleButton, infoButton a
+     * SoundToggleButton, and musicButton a RatingButton.
+     */
+    private MusicToggleButton shopButton;
+    private SoundToggleButton infoButton;
+    private RatingButton musicButton;
+    private PlayBigButton     playButton;
+    private MarketButton     gameModeButton;
+    private TitleLabel        titleLabel;
+    /**
+     * Static, so it is shared by every MenuStage and outlives an instance; act() advances it and
+     * dispose() kills its tweens.
+     */
+    static  TweenTarget       timer = new TweenTarget();
+
+    private OrthographicCamera       camera;
+
+    private Vector3                    touchPosition, pressPosition, releasePosition;
+    private Bounds bounds;
+
+    private GameEventListener gameListener;
+
+    public MenuStage() {
+        super(new ScaledViewport(Scaling.g, 720, 1280, new OrthographicCamera(720, 1280)));
+
+        // Accessors must be registered before any Tween targets these types; setupTitleAnimation
+        // relies on this.
+        Tween.registerAccessor(RectActor.class, new RectActorAccessor());
+        Tween.registerAccessor(Image.class, new ImageAccessor());
+        Tween.registerAccessor(ParticleEffectPool.PooledEffect.class, new EffectAccessor());
+        Tween.setCombinedAttributesLimit(3);
+        Tween.setWaypointsLimit(3);
+			
+        gameListener = new GameEventListener();
+
+        // The timer is static, so tweens left by an earlier menu are killed before new ones are
+        // built.
+        timer.killAll();
+
+        //SET CAMERA
+
+        initCameraView();
+        // Actors draw in the order they are added, so the background goes first and everything
+        // else draws over it.
+        addBackgroundAndTopButtons();
+        setupTitleAnimation();
+        setupButtons();
+        // Touch vectors and bounds are created before input is hooked up, so touch handlers never
+        // see them null.
+        initTouchVectors();
+
+        // The stage becomes the global input processor through InputHandler. Catching the back key
+        // routes code 4 to keyDown instead of the platform.
+        InputHandler inp = new InputHandler();
+        inp.addProcessor(this);
+        Platform.inputs.setInputProcessor(inp);
+        Platform.inputs.setCatchBackKey(true);
+
+        SoundManager.getInstance().load();
+        GameSettings.getInstance().getReward(gameListener);
+        
+        GameSettings.getInstance().getReward(gameListener);
+        
+        GameSettings.getInstance().showMessage("MenuStage");
+    }
+
+ 
+	private void setupTitleAnimation() {
+        //TITLE
+        Bounds tBounds = new Bounds(-getCamera().j,
+                getCamera().k * 7f / 8f,
+                getCamera().j,
+                getCamera().k / 4f);
+
+        // Title bounds start at x = -getCamera().j, with y at 7/8 of getCamera().k and height k/4.
+        titleLabel = new TitleLabel(tBounds);
+        addActor(titleLabel);
+
+        // Durations are 0.2s; the offsets swing +50, -50, +25, -25 after the 1s move to 1.5 times
+        // getCamera().j and the move to -0.5 times j.
+        float inOutDur = .2f, inOutOff = 50;
+
+        // Kills existing tweens first, so rebuilding from the exit dialog does not stack a second
+        // title animation.
+        timer.killAll();
+        Timeline.createSequence()
+                .beginSequence()
+                .beginGroup()
+                .push(Tween.to(titleLabel, 2, 1f).target(getCamera().j*1.5f, 0).ease(Easing.STANDARD))
+                .push(Tween.to(titleLabel, 2, inOutDur).target(-getCamera().j*.5f, 0).ease(Easing.STANDARD))
+                .push(Tween.to(titleLabel, 2, inOutDur).target(inOutOff, 0).ease(Easing.STANDARD))
+                .push(Tween.to(titleLabel, 2, inOutDur).target(-inOutOff, 0).ease(Easing.STANDARD))
+                .push(Tween.to(titleLabel, 2, inOutDur).target(inOutOff / 2f, 0).ease(Easing.STANDARD))
+                .push(Tween.to(titleLabel, 2, inOutDur).target(-inOutOff / 2f, 0).ease(Easing.STANDARD))
+                .end()
+                .start(timer);
+    }
+
+    private void setupButtons() {
+        //PLAY BUTTON
+        addPlayButton();
+
+        //SETTINGS BUTTON
+        addSettingsButton();
+
+        //SIDE BUTTONS
+        addSideButtons();
+    }
+
+    private void addSettingsButton() {
+        // Right column: x is j less a j/64 margin and 0.7 of k/9, with width and height (j/9)*0.9.
+        // The side buttons reuse this x at 13/20 and 10/20 of k.
+        Bounds gmButtonBounds = new Bounds(getCamera().j - (getCamera().j / 64f) - (getCamera().k / 9f) * 0.7f,
+                getCamera().k * 4f / 5f,
+                (getCamera().j / 9f) * 0.9f,
+                (getCamera().j / 9f) * 0.9f);
+
+        gameModeButton = new MarketButton(gmButtonBounds, new SettingsAction());
+        addActor(gameModeButton);
+    }
+
+    private void addInfoButton() {
+        Bounds iButtonBounds = new Bounds(getCamera().j / 64f, getCamera().k * 4f / 5f, getCamera().j / 9f, getCamera().j / 9f);
+        infoButton = new SoundToggleButton(iButtonBounds);
+        infoButton.addListener(new ClickListener(){
+	        @Override
+	        public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+
+		        return super.touchDown(event, x, y, pointer, button);
+	        }
+        });
+        addActor(infoButton);
+    }
+
+    private void addSideButtons(){
+        //SHARE BUTTON
+        Bounds shareButtonBounds = new Bounds(getCamera().j - (getCamera().j / 64f) - (getCamera().k / 9f) * 0.7f,
+                getCamera().k * 13f / 20f,
+                (getCamera().j / 9f) * 0.9f,
+                (getCamera().j / 9f) * 0.9f);
+
+        // Each button runs the action it is given, whatever its label: share pauses, basketball
+        // resets and rating resumes.
+        addActor(new ShareButton(shareButtonBounds, new PauseAction()));
+
+        //PLAY BASKETBALL BUTTON
+        Bounds replayButtonBounds = new Bounds(getCamera().j - (getCamera().j / 64f) - (getCamera().k / 9f) * 0.7f,
+                getCamera().k * 10f / 20f,
+                (getCamera().j / 9f) * 0.9f,
+                (getCamera().j / 9f) * 0.9f);
+
+        addActor(new PlayBasketballButton(replayButtonBounds, new ResumeAction()));
+
+        //RATE BUTTON
+        Bounds playButtonBounds = new Bounds(getCamera().j / 64f, getCamera().k * 10f / 20f, getCamera().j / 9f, getCamera().j / 9f);
+        musicButton = new RatingButton(playButtonBounds, new ReplayAction());
+        addActor(musicButton);
+
+    }
+    private void addShopButton(){
+        //MUSIC BUTTON
+        Bounds musicButtonBounds = new Bounds(getCamera().j / 64f, getCamera().k * 13f / 20f, getCamera().j / 9f, getCamera().j / 9f);
+        shopButton = new MusicToggleButton(musicButtonBounds);
+        addActor(shopButton);
+
+    }
+
+    private void addBackgroundAndTopButtons(){
+        addBackground();
+        addTopButtons();
+    }
+    private void addPlayButton() {
+        //PLAY BUTTON
+        Bounds playBBounds = new Bounds(getCamera().j / 2f, getCamera().k / 7f, getCamera().k / 4f, getCamera().k / 4f);
+        // Centres the button: x starts at j/2 and shifts left by half the width k/4, so by k/8.
+        playBBounds.x -= playBBounds.width / 2f;
+        playButton = new PlayBigButton(playBBounds, new PlayAction());
+        addActor(playButton);
+    }
+
+    private void initTouchVectors() {
+        touchPosition = new Vector3();
+        pressPosition = new Vector3();
+        releasePosition = new Vector3();
+        // Spans (0,0) to (j,k); isInsideBounds tests unprojected touch points against it.
+        bounds = new Bounds(0, 0, getCamera().j, getCamera().k);
+    }
+
+    private boolean isInsideBounds(float x, float y) { return bounds.contains(x, y); }
+    private void unprojectTouch(int screenX, int screenY) {
+        // Overwrites touchPosition with the screen point before passing it to getCamera().c;
+        // callers then read touchPosition.c and .p.
+        getCamera().c(touchPosition.n(screenX, screenY, 0));
+    }
+
+    private void showExitDialog(String message) {
+        // Pauses the game while the dialog is open; only Play On sets RUNNING again.
+        GameSettings.getInstance().setGameState(GameState.PAUSED);
+        Color fontColor;
+        Label.LabelStyle labelStyle = new Label.LabelStyle(Assets.getFont(), fontColor = Color.WHITE);
+        Label label = new Label(message, labelStyle);
+        label.setWidth(360f);
+        label.setWrap(true);
+        label.setAlignment(1);
+        labelStyle.fontColor = fontColor;
+
+        TextButton playOnButton = new TextButton("Play On", Assets.getButtonSkin());
+        TextButton endGameButton = new TextButton("End Game", Assets.getButtonSkin());
+
+        // Fixed 432x288 preferred size; show() below places it at 360-216 = 144 and 640-144 = 496,
+        // centring it on (360, 640).
+        final Dialog dialog = new Dialog("", Assets.getDialogSkin()) {
+            @Override
+            public float getPrefHeight() {
+                return 288f;
+            }
+
+            @Override
+            public float getPrefWidth() {
+                return 432.00003f;
+            }
+        };
+        dialog.setModal(true);
+        dialog.setMovable(false);
+        dialog.setResizable(false);
+
+        // Returning false means the button does not claim the touch, so no touchUp follows for it.
+        playOnButton.addListener(new InputListener() {
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                GameSettings.getInstance().setGameState(GameState.RUNNING);
+                dialog.hide();
+                dialog.cancel();
+                dialog.remove();
+                return false;
+            }
+        });
+        endGameButton.addListener(new InputListener() {
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                GameSettings.getInstance().setGameState(GameState.OVER);
+                // rebuild the menu from scratch
+                MenuStage.this.clear();
+                SoundManager.getInstance().restartMusic();
+                MenuStage.this.addBackground();
+                MenuStage.this.setupTitleAnimation();
+                MenuStage.this.setupButtons();
+                MenuStage.this.addTopButtons();
+                dialog.cancel();
+                dialog.hide();
+                dialog.remove();
+                return false;
+            }
+        });
+
+        TextureRegion region = new TextureRegion(Assets.getAtlas().findRegion("dialog"));
+        dialog.setBackground(new TextureRegionDrawable(region));
+        Table table = new Table();
+        dialog.getContentTable().add(label).size(label.getWidth(), label.getHeight()).padTop(20f);
+        table.add(playOnButton).width(80f).height(32f).padLeft(10f);
+        table.add(endGameButton).width(80f).height(32f).padLeft(10f);
+        dialog.getButtonTable().add(table).center().padBottom(40f);
+        dialog.show(this).setPosition(360f - dialog.getPrefWidth() / 2f, 640f - dialog.getPrefHeight() / 2f);
+        dialog.setName("confirmExit");
+        addActor(dialog);
+    }
+
+    /**
+     * The shared timer only advances while this stage acts; tweens stop moving when act is not
+     * called.
+     */
+    @Override
+    public void act(float delta) {
+        super.act(delta);
+        timer.update(delta);
+        camera.e();
+    }
+
+    /**
+     * Kills the static timer's tweens so they stop driving this menu's actors once PlayAction
+     * leaves it.
+     */
+    @Override
+    public void dispose() {
+        timer.killAll();
+    }
+
+
+    /**
+     * RUNNING opens the exit dialog, PAUSED ignores the key so a press while the dialog is up does
+     * nothing, and any other state calls Platform.log.exit().
+     */
+    @Override
+    public boolean keyDown(int keycode) {
+
+        switch (keycode) {
+            case 4:   // back
+            case 111: // escape
+
+                if (GameSettings.getInstance().getGameState() == GameState.RUNNING) {
+                    showExitDialog("You pressed the quit button!");
+                }
+                else if (GameSettings.getInstance().getGameState() == GameState.PAUSED) {
+
+                }else{
+                    Platform.log.exit();
+                }
+                break;
+        }
+        // The key is passed on to the stage in every case.
+        return super.keyDown(keycode);
+    }
+
+    @Override
+    public boolean scrolled(float amountX, float amountY) {
+        System.err.println("scrolled changed");
+        // Horizontal scroll adds amountX/20 to camera.o; one step of 1 adds 0.05.
+        camera.o += amountX / 20f;
+        return super.scrolled(amountX, amountY);
+    }
+
+    /**
+     * Play and settings buttons count only in OVER or COMPLETE; the two top buttons count in every
+     * state.
+     */
+    private boolean isTouchOnUi(float x, float y) {
+        boolean realtedButtonTouched = false;
+
+        switch (GameSettings.getInstance().getGameState()){
+            case OVER:
+            case COMPLETE:
+                if (playButton.getBounds().contains(x,y) || gameModeButton.getBounds().contains(x, y)) realtedButtonTouched = true;
+                break;
+        }
+
+        // Reads shopButton and infoButton, so addTopButtons must have run before any touch
+        // arrives.
+        if ( realtedButtonTouched || shopButton.getBounds().contains(x, y) || infoButton.getBounds().contains(x, y)) {
+            return true;
+        }
+        return false;
+    }
+    
+    @Override
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
+        unprojectTouch(screenX, screenY);
+
+        // Touches on those buttons go straight to the stage and skip the press tracking below.
+        if(isTouchOnUi(touchPosition.c, touchPosition.p)){
+            return super.touchDown(screenX, screenY, pointer, button);
+        }
+
+        switch (GameSettings.getInstance().getGameState()) {
+            case RUNNING:
+                break;
+            default:
+                return super.touchDown(screenX, screenY, pointer, button);
+        }
+
+
+        // pressPosition holds raw screen coordinates, not the unprojected point, and is set only
+        // in RUNNING.
+        if (isInsideBounds(touchPosition.c, touchPosition.p)) pressPosition.n(screenX, screenY, 0);
+        return super.touchDown(screenX, screenY, pointer, button);
+    }
+
+    @Override
+    public boolean touchDragged(int screenX, int screenY, int pointer) {
+        super.touchDragged(screenX, screenY, pointer);
+        // Reports the drag as handled whatever the actors did with it.
+        return true;
+    }
+
+    @Override
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
+        // releasePosition also holds raw screen coordinates and is set on every release, in any
+        // state.
+        releasePosition.n(screenX, screenY, 0);
+        return super.touchUp(screenX, screenY, pointer, button);
+    }
+
+    private void initCameraView() {
+        // Separate from the stage's own viewport camera returned by getCamera(). Its 36x64 size
+        // matches the BackgroundActor size.
+        camera = new OrthographicCamera(36, 64);
+        camera.a.n(camera.j / 2, camera.k / 2, 0);
+        camera.e();
+    }
+
+    private void addTopButtons(){
+        //MUSIC + INFO BUTTONS
+
+        addShopButton();
+
+        addInfoButton();
+
+    }
+
+    private void addBackground(){
+
+        Platform.log.write(TAG, "DIF:" + GameSettings.getInstance().getDifficulty());
+        // Comparing from the literal sends a null theme to the neon branch instead of throwing.
+        BackgroundActor baLevel = "plastic".equals(GameSettings.getInstance().getDifficulty().getTheme()) ? new BackgroundActor("background_menu", 36f, 64f) : new BackgroundActor("background_menu_neon", 36f, 64f);
+
+        addActor(baLevel);
+    }
+
+    private class PlayAction implements PlayBigButton.PlayBigListener {
+        @Override
+        public void onClick() {
+
+            // Music stops and the scene switches before dispose() kills the shared timer's tweens.
+            SoundManager.getInstance().stopMusic();
+            ResourceManager.getInstance().showResource(SceneType.GAME);
+            MenuStage.this.dispose();
+        }
+    }
+
+    private class ReplayAction implements RatingButton.RatingListener {
+        @Override
+        public void onClick() {
+            GameSettings.getInstance().resume();
+        }
+    }
+
+    private class PauseAction implements ShareButton.ShareListener {
+        @Override
+        public void onClick() {
+            GameSettings.getInstance().pause();
+        }
+    }
+
+    private class ResumeAction implements PlayBasketballButton.BasketballListener {
+        @Override
+        public void onClick() {
+        	GameSettings.getInstance().reset();
+        }
+    }
+
+    private class SettingsAction implements MarketButton.MarketListener {
+        @Override
+        public void onClick() {
+            
+        	// Each click adds a new InfoPopup before isShown is checked; show() runs only if it is
+        	// not already shown.
+        	InfoPopup ip = new InfoPopup("", Assets.getPopupSkin(), timer);
+        	addActor(ip);
+        	if(ip.isShown()){
+        		return;
+        	}
+        	
+        	ip.toFront();
+        	ip.show();
+        }
+    }
+
+    private class GameEventListener implements ScreenEventListener {
+    }
+
+}

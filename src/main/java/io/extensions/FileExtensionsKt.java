@@ -1,0 +1,17 @@
+package io.extensions;
+
+import java.io.File;
+
+import text.Strings;
+
+class FileExtensionsKt extends FileExtensionsBase {
+
+	/**
+	 * 获取文件后缀名
+	 */
+	public static String getExtension(File $this$extension) {
+		String name = ($this$extension).getName();
+		// Text after the last dot, or "" when there is none; "a.tar.gz" gives "gz".
+		return Strings.substringAfterLast((name), '.', "");
+	}
+}

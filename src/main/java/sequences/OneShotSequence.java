@@ -1,0 +1,29 @@
+package sequences;
+
+import java.util.Iterator;
+import java.util.concurrent.atomic.AtomicReference;
+
+import checks.NullChecks;
+
+public final class OneShotSequence<T> implements Sequence<T> {
+	
+   private final AtomicReference<Sequence<T>> sequenceRef;
+   
+   public OneShotSequence(Sequence<? extends T> sequence) {
+	   NullChecks.checkNotNullParameter(sequence, "sequence");
+	   this.sequenceRef = new AtomicReference<>((Sequence<T>) sequence);
+   }
+   
+   /**
+    * getAndSet clears the reference atomically, so exactly one caller gets the iterator, even
+    * across threads; every later call throws.
+    */
+   public Iterator<T> iterator() {
+      Sequence<T> sequence = this.sequenceRef.getAndSet(null);
+      if (sequence != null) {
+         return sequence.iterator();
+      } else {
+         throw new IllegalStateException("This sequence can be consumed only once.");
+      }
+   }
+}

@@ -1,0 +1,31 @@
+package sequences;
+
+import java.util.Iterator;
+
+import checks.NullChecks;
+
+class SequenceBuildersKt extends SequenceBuildersBase {
+	
+   /**
+    * A single Iterator can be walked only once, so the wrapper is made one-shot and a second
+    * iterator() call throws.
+    */
+   public static <T> Sequence<T> asSequence(Iterator<? extends T> source) {
+	   NullChecks.checkNotNullParameter(source, "<this>");
+	   	Iterator<? extends T> iterator = source;
+	   
+	   return (Sequence<T>) SequenceBuildersKt.constrainOnce((Sequence<? extends T>) new Sequence<T>() {
+			
+			@Override
+			public Iterator<T> iterator() {
+				return (Iterator<T>)iterator;
+			}
+		});
+   }
+	
+	public static final <T> Sequence<T> constrainOnce(Sequence<? extends T> sequence) {
+	   NullChecks.checkNotNullParameter(sequence, "<this>");
+	   // A sequence that is already one-shot is returned as is, not wrapped again.
+	   return (Sequence<T>)(!(sequence instanceof OneShotSequence) ? new OneShotSequence((Sequence<T>)sequence) : (sequence));
+	}
+}

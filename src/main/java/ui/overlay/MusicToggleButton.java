@@ -1,0 +1,25 @@
+package ui.overlay;
+
+import app.assets.SoundManager;
+import button.BaseButton;
+import geometry.Bounds;
+
+/**
+ * 音效控制开关
+ */
+public class MusicToggleButton extends BaseButton {
+	public MusicToggleButton(Bounds bounds) {
+		super(bounds);
+	}
+
+	@Override
+	protected String getRegionName() {
+		// The region name comes from the sound setting, so the icon follows each toggle.
+		return SoundManager.getInstance().getSoundSetting();
+	}
+
+	@Override
+	public void onClick() {
+		SoundManager.getInstance().toggleSound();
+	}
+}

@@ -1,0 +1,32 @@
+package ui.overlay;
+
+import button.BaseButton;
+import geometry.Bounds;
+
+/**
+ * 分享游戏
+ */
+public class ShareButton extends BaseButton {
+	private ShareListener listener;
+
+	public ShareButton(Bounds bounds, ShareListener listener) {
+		super(bounds);
+		this.listener = listener;
+	}
+
+	@Override
+	protected String getRegionName() {
+		return "share";
+	}
+
+	@Override
+	public void onClick() {
+		// The click goes straight to the listener given at construction; it is not checked for
+		// null.
+		listener.onClick();
+	}
+
+	public interface ShareListener {
+		void onClick();
+	}
+}
