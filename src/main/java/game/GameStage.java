@@ -25,7 +25,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.utils.Timer;
-import com.badlogic.gdx.utils.b_2;
+import com.badlogic.gdx.utils.Array;
 
 import accessors.CameraAccessor;
 import accessors.EffectAccessor;
@@ -42,7 +42,7 @@ import contact.ContactHandler;
 
 import app.assets.Assets;
 import app.assets.FootballWorld;
-import core.GameEventListener;
+import app.assets.ScreenEvent;
 import app.assets.GameSettings;
 import app.assets.RandomUtil;
 import app.assets.ResourceManager;
@@ -64,22 +64,24 @@ import game.hud.ResumeWindow;
 import game.hud.ScrollPosition;
 import game.hud.TimeCountActor;
 
-import geom.Bounds;
-import geom.Force;
+import geometry.Bounds;
+import com.badlogic.gdx.math.Vector2;
 
 import game.model.GameState;
 import game.model.PlayerSlot;
 import game.model.SceneType;
 
-import p1.BaseTween;
-import p1.Timeline;
-import p1.Tween;
-import p1.TweenCallback;
-import p1.TweenManager;
-import p1.TweenPaths;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.TweenPaths;
+import aurelienribon.tweenengine.equations.Cubic;
+import aurelienribon.tweenengine.equations.Quad;
 
-import s1.Gdx;
-import s1.m_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
 
 import ui.overlay.BackgroundActor;
 import ui.overlay.MusicToggleButton;
@@ -87,7 +89,7 @@ import ui.overlay.PauseButton;
 import ui.overlay.RectActor;
 import ui.overlay.SoundToggleButton;
 
-import view.GameViewport;
+import com.badlogic.gdx.utils.viewport.ScalingViewport;
 
 public class GameStage extends Stage {
 	/**
@@ -99,7 +101,7 @@ public class GameStage extends Stage {
 
 	private Vector3 touchPosition;
 	private Vector3 dragPosition;
-	private com.badlogic.gdx.physics.box2d.b_2 tempShape;
+	private com.badlogic.gdx.physics.box2d.Shape tempShape;
 	private float matchTime;
 	private int surpriseTimeCount;
 	private int surpriseCoinCount;
@@ -124,10 +126,10 @@ public class GameStage extends Stage {
 	private BallActor ball = null;
 	private Dialog activeDialog = null;
 	private GameListener gameListener;
-	private m_2 inputHandler;
+	private InputMultiplexer inputHandler;
 	private Countdown countdown;
 
-	private class GameListener implements GameEventListener {
+	private class GameListener implements ScreenEvent {
 	}
 
 	private class LifecycleListener implements PauseButton.PauseListener {
@@ -148,28 +150,28 @@ public class GameStage extends Stage {
 
 	public GameStage() {
 		// All screen-space numbers in this class assume this 720 x 1280 virtual size.
-		super(new GameViewport(Scaling.g, 720f, 1280f, new ScrollPosition(720f, 1280f)));
-		Tween.J(RectActor.class, new RectActorAccessor());
-		Tween.J(Image.class, new ImageAccessor());
-		Tween.J(ScrollPosition.class, new CameraAccessor());
-		Tween.J(ParticleEffectPool.PooledEffect.class, new EffectAccessor());
-		Tween.K(3);
-		Tween.L(3);
+		super(new ScalingViewport(Scaling.fit, 720f, 1280f, new ScrollPosition(720f, 1280f)));
+		Tween.registerAccessor(RectActor.class, new RectActorAccessor());
+		Tween.registerAccessor(Image.class, new ImageAccessor());
+		Tween.registerAccessor(ScrollPosition.class, new CameraAccessor());
+		Tween.registerAccessor(ParticleEffectPool.PooledEffect.class, new EffectAccessor());
+		Tween.setCombinedAttributesLimit(3);
+		Tween.setWaypointsLimit(3);
 
 		gameListener = new GameListener();
-		tweens.b();
-		Timer.c().a();
+		tweens.killAll();
+		Timer.instance().clear();
 		clear();
 
 		createCamera();
 		initLevel();
 		initBounds();
-		gameCamera.f(180F);
+		gameCamera.rotate(180F);
 
-		this.inputHandler = new m_2();
-		inputHandler.a(this);
-		Gdx.input.d(inputHandler);
-		Gdx.input.h(true);
+		this.inputHandler = new InputMultiplexer();
+		inputHandler.addProcessor(this);
+		Gdx.input.setInputProcessor(inputHandler);
+		Gdx.input.setCatchBackKey(true);
 
 		SoundManager.getInstance().playTrance();
 		GameSettings.getInstance().addListener(gameListener);
@@ -185,7 +187,7 @@ public class GameStage extends Stage {
 				resumeGame();
 				setupWorld();
 				currentPlayer = PlayerSlot.PLAYER_1;
-				Gdx.app.b(TAG, "TIME GAME:" + matchTime);
+				Gdx.app.log(TAG, "TIME GAME:" + matchTime);
 
 				arrowImage = new Image(Assets.getRegion("arrow"));
 				arrowImage.setWidth(20f);
@@ -198,7 +200,7 @@ public class GameStage extends Stage {
 				arrowImage.setPosition(720 / 2f - arrowImage.getWidth() * 0.4f,
 						FootballWorld.getFieldBounds().getHeight() * 20 / 2f + 1280f / 2 - arrowImage.getHeight());
 				addActor(arrowImage);
-				Tween.S(arrowImage, 2, 0.7f).G(q1.a_2.c).P(0f, 3f).u(-1, 0.3f).d(0.5f).z(tweens);
+				Tween.to(arrowImage, 2, 0.7f).ease(Quad.INOUT).targetRelative(0f, 3f).repeatYoyo(-1, 0.3f).delay(0.5f).start(tweens);
 				showReadyDialog();
 			}
 		});
@@ -206,11 +208,11 @@ public class GameStage extends Stage {
 		countdown.toFront();
 		countdown.begin();
 
-		GameSettings.getInstance().setCurrentScreen(TAG);
+		GameSettings.getInstance().showMessage(TAG);
 	}
 
 	private void showReadyDialog() {
-		Gdx.app.b(TAG, "STATE:" + GameSettings.getInstance().getGameState());
+		Gdx.app.log(TAG, "STATE:" + GameSettings.getInstance().getGameState());
 		Label.LabelStyle ls = new Label.LabelStyle(Assets.getFont(), Color.WHITE);
 		final Label content = new Label(
 				currentPlayer == PlayerSlot.PLAYER_1 ? "Team 1\n Ready to start?" : "Team 2\n Ready to start?", ls);
@@ -285,34 +287,34 @@ public class GameStage extends Stage {
 
 	}
 
-	private void flyCoinToTarget(Force from, Bounds target, String resourceName) {
+	private void flyCoinToTarget(Vector2 from, Bounds target, String resourceName) {
 		// Overwrites the coordinates of from in place with pixel values.
-		from.c = scaleToWorld(from.c);
-		from.p = scaleToWorld(from.p);
+		from.x = scaleToWorld(from.x);
+		from.y = scaleToWorld(from.y);
 		Image image = new Image();
 		image.setDrawable(new TextureRegionDrawable(Assets.getAtlas().findRegion(resourceName)));
 		image.setWidth(16f);
 		image.setHeight(16f);
-		image.setPosition(from.c - image.getWidth() / 2f, from.p - image.getHeight() / 2f);
+		image.setPosition(from.x - image.getWidth() / 2f, from.y - image.getHeight() / 2f);
 		image.setOrigin(image.getWidth() / 2f, image.getHeight() / 2f);
 		addActor(image);
 
-		Timeline seq = Timeline.I().F().G()
-				.K(Tween.S(image, 3, 1f).O(2f, 2f).G(q1.a_2.c))
-				.K(Tween.S(image, 3, 0.25f).O(0f, 0f).G(q1.a_2.c)).J();
-		seq.K(Tween.S(image, 2, 1f).O(target.getX(), target.getY()).G(q1.b_2.c).I(TweenPaths.b));
+		Timeline seq = Timeline.createSequence().beginSequence().beginParallel()
+				.push(Tween.to(image, 3, 1f).target(2f, 2f).ease(Quad.INOUT))
+				.push(Tween.to(image, 3, 0.25f).target(0f, 0f).ease(Quad.INOUT)).end();
+		seq.push(Tween.to(image, 2, 1f).target(target.getX(), target.getY()).ease(Cubic.INOUT).path(TweenPaths.catmullRom));
 
-		b_2<Actor> actors = new b_2<Actor>();
-		actors.d(image);
-		seq.w(makeRemoveListener(actors, new Callback() {
+		Array<Actor> actors = new Array<Actor>();
+		actors.add(image);
+		seq.setCallback(makeRemoveListener(actors, new Callback() {
 			@Override
 			public void onDone() {
 
 			}
 		}));
 		// 8: complete
-		seq.x(8);
-		seq.z(tweens);
+		seq.setCallbackTriggers(8);
+		seq.start(tweens);
 
 	}
 
@@ -325,10 +327,10 @@ public class GameStage extends Stage {
 	 * callback. callback is called unconditionally, so it must not be null.
 	 */
 	private static TweenCallback makeRemoveListener(
-			final b_2<Actor> actors, final Callback callback) {
+			final Array<Actor> actors, final Callback callback) {
 		return new TweenCallback() {
 			@Override
-			public void a(int type, BaseTween<?> source) {
+			public void onEvent(int type, BaseTween<?> source) {
 				// 1: begin, 8: complete
 				switch (type) {
 				case 1:
@@ -336,8 +338,8 @@ public class GameStage extends Stage {
 					break;
 				case 8:
 					if (actors != null) {
-						for (int i = 0; i < actors.p; i++) {
-							tweens.c(actors.get(i));
+						for (int i = 0; i < actors.size; i++) {
+							tweens.killTarget(actors.get(i));
 							actors.get(i).remove();
 						}
 					}
@@ -352,10 +354,10 @@ public class GameStage extends Stage {
 	private static TweenCallback makeResumeListener() {
 		return new TweenCallback() {
 			@Override
-			public void a(int type, BaseTween<?> source) {
+			public void onEvent(int type, BaseTween<?> source) {
 				switch (type) {
 				case 8:
-					pausedTweens.d();
+					pausedTweens.pause();
 					break;
 				}
 			}
@@ -366,7 +368,7 @@ public class GameStage extends Stage {
 		// PAUSED stops physics in act and makes the pickup tasks skip their spawns until Play On
 		// sets RUNNING.
 		GameSettings.getInstance().setGameState(GameState.PAUSED);
-		pausedTweens.d();
+		pausedTweens.pause();
 		Label.LabelStyle ls = new Label.LabelStyle(Assets.getFont(), Color.WHITE);
 		final Label content = new Label(message, ls);
 		content.setWidth(360f);
@@ -398,7 +400,7 @@ public class GameStage extends Stage {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer,
 					int button) {
-				pausedTweens.e();
+				pausedTweens.resume();
 				GameSettings.getInstance().setGameState(GameState.RUNNING);
 				dialog.hide();
 				dialog.cancel();
@@ -417,7 +419,7 @@ public class GameStage extends Stage {
 				GameSettings.getInstance().setGameState(GameState.OVER);
 				FootballWorld.destroyBodies(world);
 				if (activeDialog != null) {
-					pausedTweens.b();
+					pausedTweens.killAll();
 					activeDialog.hide();
 					getRoot().removeActor(activeDialog);
 					activeDialog = null;
@@ -429,9 +431,9 @@ public class GameStage extends Stage {
 				dialog.cancel();
 				dialog.hide();
 				dialog.remove();
-				pausedTweens.e();
+				pausedTweens.resume();
 				SoundManager.getInstance().stopMusic();
-				ResourceManager.getInstance().showScene(SceneType.MENU);
+				ResourceManager.getInstance().showResource(SceneType.MENU);
 				return false;
 			}
 		});
@@ -452,50 +454,50 @@ public class GameStage extends Stage {
 	}
 
 	private void spawnBall() {
-		Force position;
+		Vector2 position;
 		if (currentPlayer == PlayerSlot.PLAYER_1) {
 			// 18 is half the 36-unit width. 11.2 and 52.8 mirror each other across the 64-unit
 			// height (64 - 11.2 = 52.8), one end per team.
-			position = new Force(18f, 11.2f);
+			position = new Vector2(18f, 11.2f);
 		} else {
-			position = new Force(18f, 52.8f);
+			position = new Vector2(18f, 52.8f);
 		}
 		Body ballBody = FootballWorld.createBall(world, 0.4f, position);
-		((BallData) ballBody.g()).setPlayer(currentPlayer);
+		((BallData) ballBody.getUserData()).setPlayer(currentPlayer);
 		ParticleActor blurEffect = new ParticleActor("effect/motion_blur.p", 20, 100,
-				"effect/" + GameSettings.getInstance().getSelection().getBallName());
+				"effect/" + GameSettings.getInstance().getDifficulty().getBallImage());
 		addActor(blurEffect);
-		this.ball = new BallActor(GameSettings.getInstance().getSelection().getBallName(), ballBody, new BallActor.BallListener() {
-			private Force position;
+		this.ball = new BallActor(GameSettings.getInstance().getDifficulty().getBallImage(), ballBody, new BallActor.BallListener() {
+			private Vector2 position;
 
 			@Override
-			public void removeBody(Body body) {
+			public void attach(Body body) {
 
-				if (!world.w()) {
+				if (!world.isLocked()) {
 					// Captures the position before the body is destroyed. showGoal reads this
 					// field, so it needs removeBody to have run first.
-					position = new Force(body.f());
+					position = new Vector2(body.getPosition());
 					world.destroyBody(body);
 				}
 			}
 
 			@Override
-			public boolean hasTimeLeft() {
-				return !(timerBar.getRemainingTime() <= 0);
+			public boolean isAttachable() {
+				return !(timerBar.getTimeLeft() <= 0);
 			}
 
 			@Override
-			public void showGoal() {
+			public void reset() {
 				ParticleActor starEffect = new ParticleActor("star.p", 20, 100, "");
-				boolean premium = "ball_06".equals(GameSettings.getInstance().getSelection().getBallName());
+				boolean premium = "ball_06".equals(GameSettings.getInstance().getDifficulty().getBallImage());
 				final BallParticleImage image = new BallParticleImage(starEffect, premium);
 
-				image.setDrawable(new TextureRegionDrawable(Assets.getRegion(GameSettings.getInstance().getSelection().getBallName())));
+				image.setDrawable(new TextureRegionDrawable(Assets.getRegion(GameSettings.getInstance().getDifficulty().getBallImage())));
 
 				image.setWidth(16f);
 				image.setHeight(16f);
 				// Same factor of 20 as scaleToWorld: world units to pixels.
-				image.setPosition(toPixels(position.c) - image.getWidth() / 2f, toPixels(position.p) -
+				image.setPosition(toPixels(position.x) - image.getWidth() / 2f, toPixels(position.y) -
 						image.getHeight() / 2f);
 				addActor(starEffect);
 
@@ -503,22 +505,22 @@ public class GameStage extends Stage {
 				addActor(image);
 				starEffect.start();
 
-				tweens.b();
-				Timeline seq = Timeline.I().F().G()
-						.K(Tween.S(image, 3, 3f).O(3.5f, 3.5f).G(q1.a_2.c))
-						.K(Tween.S(image, 3, 1f).O(0f, 0f).G(q1.a_2.c)).J();
-				if ("ball_02".equals(GameSettings.getInstance().getSelection().getBallName())) {
-					seq.K(Tween.S(image, 4, 4f).N(720f).G(q1.a_2.c));
+				tweens.killAll();
+				Timeline seq = Timeline.createSequence().beginSequence().beginParallel()
+						.push(Tween.to(image, 3, 3f).target(3.5f, 3.5f).ease(Quad.INOUT))
+						.push(Tween.to(image, 3, 1f).target(0f, 0f).ease(Quad.INOUT)).end();
+				if ("ball_02".equals(GameSettings.getInstance().getDifficulty().getBallImage())) {
+					seq.push(Tween.to(image, 4, 4f).target(720f).ease(Quad.INOUT));
 				}
-				seq.K(Tween.S(image, 2, 4f).T(360f, 1280f / 2f).T(360f * 1.6f, 1024f).O(
-						scoreBoard.getScoreLabel().getX() + scoreBoard.getScoreLabel().getWidth() / 2f,
-						scoreBoard.getScoreLabel().getY() + scoreBoard.getScoreLabel().getHeight() / 2f).G(q1.b_2.c).I(TweenPaths.b));
+				seq.push(Tween.to(image, 2, 4f).waypoint(360f, 1280f / 2f).waypoint(360f * 1.6f, 1024f).target(
+						scoreBoard.getBounds().getX() + scoreBoard.getBounds().getWidth() / 2f,
+						scoreBoard.getBounds().getY() + scoreBoard.getBounds().getHeight() / 2f).ease(Cubic.INOUT).path(TweenPaths.catmullRom));
 
-				b_2<Actor> actors = new b_2<Actor>();
-				actors.d(image);
-				actors.d(starEffect);
+				Array<Actor> actors = new Array<Actor>();
+				actors.add(image);
+				actors.add(starEffect);
 
-				seq.w(makeRemoveListener(actors, new Callback() {
+				seq.setCallback(makeRemoveListener(actors, new Callback() {
 					@Override
 					public void onDone() {
 						// Chains the next ball only while a half is in progress. Once stop() has
@@ -528,8 +530,8 @@ public class GameStage extends Stage {
 						}
 					}
 				}));
-				seq.x(8);
-				seq.z(tweens);
+				seq.setCallbackTriggers(8);
+				seq.start(tweens);
 			}
 
 			protected float toPixels(float value) {
@@ -537,11 +539,11 @@ public class GameStage extends Stage {
 			}
 
 			@Override
-			public void awardPoint() {
+			public void finish() {
 				if (currentPlayer == PlayerSlot.PLAYER_1) {
-					scoreBoard.addTeamOnePoint(1);
+					scoreBoard.addPointsA(1);
 				} else {
-					scoreBoard.addTeamTwoPoint(1);
+					scoreBoard.addPointsB(1);
 				}
 			}
 		}, blurEffect);
@@ -569,28 +571,28 @@ public class GameStage extends Stage {
 	}
 
 	private void showGameOver() {
-		Timer.c().a();
+		Timer.instance().clear();
 		ResumeWindow resumeWindow = new ResumeWindow("", Assets.getWindowSkin(), tweens,
 				new ResumeWindow.ResumeData() {
 					@Override
 					public void onResumed() {
 						SoundManager.getInstance().stopMusic();
-						ResourceManager.getInstance().showScene(SceneType.MENU);
+						ResourceManager.getInstance().showResource(SceneType.MENU);
 					}
 
 					@Override
 					public int getTotalCoins() {
-						return coinCounter.getTotalCoins();
+						return coinCounter.getCoins();
 					}
 
 					@Override
 					public int getExtraCoins() {
-						return coinCounter.getExtraCoins();
+						return coinCounter.getTotalCoins();
 					}
 
 					@Override
 					public int[] getScores() {
-						return scoreBoard.getScores();
+						return scoreBoard.getPoints();
 					}
 				});
 		this.addActor(resumeWindow);
@@ -602,34 +604,34 @@ public class GameStage extends Stage {
 	private void pauseGame() {
 		GameSettings.getInstance().setGameState(GameState.PAUSED);
 		SoundManager.getInstance().pauseMusic();
-		Timeline seq = Timeline.I().
-				K(Tween.S(getRoot().findActor("paused_label"), 1, 0.5f).O(0, getCamera().k * 7 / 8f).z(tweens));
-		seq.w(makeResumeListener());
+		Timeline seq = Timeline.createSequence().
+				push(Tween.to(getRoot().findActor("paused_label"), 1, 0.5f).target(0, getCamera().viewportHeight * 7 / 8f).start(tweens));
+		seq.setCallback(makeResumeListener());
 		// 9: begin and complete
-		seq.x(9);
-		seq.z(tweens);
+		seq.setCallbackTriggers(9);
+		seq.start(tweens);
 	}
 
 	private void resumeGame() {
 		GameSettings.getInstance().setGameState(GameState.RUNNING);
-		Tween.S(getRoot().findActor("paused_label"), 1, 0.5f).O(0, 0).z(tweens);
+		Tween.to(getRoot().findActor("paused_label"), 1, 0.5f).target(0, 0).start(tweens);
 		SoundManager.getInstance().playTrance();
-		tweens.e();
+		tweens.resume();
 	}
 
 	private void addTopPanel() {
-		Bounds bounds = new Bounds(0, 0, this.getCamera().j, getCamera().k / 4);
+		Bounds bounds = new Bounds(0, 0, this.getCamera().viewportWidth, getCamera().viewportHeight / 4);
 		GameOverLabel label = new GameOverLabel(bounds);
 		addActor(label);
-		Tween.S(label, 1, 0.5f).O(0, getCamera().k * 7 / 8f).z(tweens);
+		Tween.to(label, 1, 0.5f).target(0, getCamera().viewportHeight * 7 / 8f).start(tweens);
 
 	}
 
 	private void addBackgrounds() {
 
-		if (GameSettings.getInstance().getSelection().getBackgroundName() != null) {
+		if (GameSettings.getInstance().getDifficulty().getBackground() != null) {
 			// The selected background is added first, so background_game is drawn over it.
-			addActor(new BackgroundActor(GameSettings.getInstance().getSelection().getBackgroundName(), 36f, 64f));
+			addActor(new BackgroundActor(GameSettings.getInstance().getDifficulty().getBackground(), 36f, 64f));
 		}
 		addActor(new BackgroundActor("background_game", 36f, 64f));
 	}
@@ -638,8 +640,8 @@ public class GameStage extends Stage {
 	 * Starts the match and schedules the random pickups.
 	 */
 	private void startMatch() {
-		Gdx.app.b(TAG, "tIME:" + matchTime);
-		Timer.c().a();
+		Gdx.app.log(TAG, "tIME:" + matchTime);
+		Timer.instance().clear();
 		// Each half adds the full matchTime to the timer bar.
 		timerBar.addTime(matchTime);
 		matchState = GameState.START_MATCH;
@@ -687,14 +689,14 @@ public class GameStage extends Stage {
 					@Override
 					public void onUpdate(Body body) {
 						coinCounter.addCoins(1);
-						flyCoinToTarget(body.f(),
+						flyCoinToTarget(body.getPosition(),
 								new Bounds(coinCounter.getX(), coinCounter.getY(),
 										coinCounter.getWidth(), coinCounter.getHeight()), "coin");
 					}
 
 					@Override
 					public void onFinished(Body body) {
-						if (!world.w()) {
+						if (!world.isLocked()) {
 							world.destroyBody(body);
 						}
 					}
@@ -727,14 +729,14 @@ public class GameStage extends Stage {
 					@Override
 					public void onUpdate(Body body) {
 						timerBar.addTime(1f);
-						flyCoinToTarget(body.f(),
+						flyCoinToTarget(body.getPosition(),
 								new Bounds(timerBar.getX(), timerBar.getY(), timerBar.getWidth(),
 										timerBar.getHeight()), "timer");
 					}
 
 					@Override
 					public void onFinished(Body body) {
-						if (!world.w()) {
+						if (!world.isLocked()) {
 							world.destroyBody(body);
 						}
 					}
@@ -765,14 +767,14 @@ public class GameStage extends Stage {
 					@Override
 					public void onUpdate(Body body) {
 						timerBar.addTime(-1f);
-						flyCoinToTarget(body.f(),
+						flyCoinToTarget(body.getPosition(),
 								new Bounds(timerBar.getX(), timerBar.getY(), timerBar.getWidth(),
 										timerBar.getHeight()), "timer_fail");
 					}
 
 					@Override
 					public void onFinished(Body body) {
-						if (!world.w()) {
+						if (!world.isLocked()) {
 							world.destroyBody(body);
 						}
 					}
@@ -810,14 +812,14 @@ public class GameStage extends Stage {
 					@Override
 					public void onUpdate(Body body) {
 						coinCounter.earnCoins(5);
-						flyCoinToTarget(body.f(),
+						flyCoinToTarget(body.getPosition(),
 								new Bounds(coinCounter.getX(), coinCounter.getY(), coinCounter.getWidth(),
 										coinCounter.getHeight()), "coin");
 					}
 
 					@Override
 					public void onFinished(Body body) {
-						if (!world.w()) {
+						if (!world.isLocked()) {
 							world.destroyBody(body);
 						}
 					}
@@ -855,14 +857,14 @@ public class GameStage extends Stage {
 					public void onUpdate(Body body) {
 						timerBar.setSeconds(5);
 
-						flyCoinToTarget(body.f(),
+						flyCoinToTarget(body.getPosition(),
 								new Bounds(timerBar.getX(), timerBar.getY(), timerBar.getWidth(),
 										timerBar.getHeight()), "timer");
 					}
 
 					@Override
 					public void onFinished(Body body) {
-						if (!world.w()) {
+						if (!world.isLocked()) {
 							world.destroyBody(body);
 						}
 					}
@@ -883,8 +885,8 @@ public class GameStage extends Stage {
 		// One world unit is 20 pixels, so 720 x 1280 becomes 36 x 64 units. scaleToWorld and
 		// toPixels use the same factor.
 		gameCamera = new ScrollPosition(720f / 20f, 1280f / 20f);
-		gameCamera.a.n(gameCamera.j / 2f, gameCamera.k / 2f, 0f);
-		gameCamera.e();
+		gameCamera.position.set(gameCamera.viewportWidth / 2f, gameCamera.viewportHeight / 2f, 0f);
+		gameCamera.update();
 	}
 
 	private void setupWorld() {
@@ -902,17 +904,17 @@ public class GameStage extends Stage {
 
 		FootballWorld.createPlayers(world);
 		FootballWorld.createSensors(world);
-		FrameActor frameActor = new FrameActor(GameSettings.getInstance().getSelection().getFrameName(), frame);
+		FrameActor frameActor = new FrameActor(GameSettings.getInstance().getDifficulty().getMaterial(), frame);
 		addActor(frameActor);
 	}
 
 	private void addLeftButton() {
-		// This places the sound toggle, stored in centerButton, at the 2/4 mark of getCamera().j.
+		// This places the sound toggle, stored in centerButton, at the 2/4 mark of getCamera().viewportWidth.
 		// The three buttons sit at the 1/4, 2/4 and 3/4 marks, each btnWidth square and centred on
 		// its mark.
-		float btnWidth = this.getCamera().j / 9f;
+		float btnWidth = this.getCamera().viewportWidth / 9f;
 		float btnHeight = btnWidth;
-		Bounds bounds = new Bounds(getCamera().j / 4f * 2f - btnWidth / 2f,
+		Bounds bounds = new Bounds(getCamera().viewportWidth / 4f * 2f - btnWidth / 2f,
 				0, btnWidth, btnHeight);
 		centerButton = new SoundToggleButton(bounds);
 		centerButton.addListener(new ClickListener() {
@@ -927,25 +929,25 @@ public class GameStage extends Stage {
 	private void addCenterButton() {
 		// Places the pause button at the 3/4 mark. It is called only from the countdown callback,
 		// so the button appears once the countdown ends.
-		float btnWidth = this.getCamera().j / 9f;
+		float btnWidth = this.getCamera().viewportWidth / 9f;
 		float btnHeight = btnWidth;
-		Bounds bounds = new Bounds(getCamera().j / 4f * 3f - btnWidth / 2f,
+		Bounds bounds = new Bounds(getCamera().viewportWidth / 4f * 3f - btnWidth / 2f,
 				0, btnWidth, btnHeight);
 		pauseButton = new PauseButton(bounds, new LifecycleListener());
 		addActor(pauseButton);
 	}
 
 	private void addFloor() {
-		Bounds bounds = new Bounds(0, -20f, this.getCamera().j, getCamera().k * 0.01f);
+		Bounds bounds = new Bounds(0, -20f, this.getCamera().viewportWidth, getCamera().viewportHeight * 0.01f);
 		PausedLabel label = new PausedLabel(bounds);
 		addActor(label);
 	}
 
 	private void addRightButton() {
 		// Places the music toggle, stored in leftButton, at the 1/4 mark.
-		float btnWidth = this.getCamera().j / 9f;
+		float btnWidth = this.getCamera().viewportWidth / 9f;
 		float btnHeight = btnWidth;
-		Bounds bounds = new Bounds(getCamera().j / 4f - btnWidth / 2f,
+		Bounds bounds = new Bounds(getCamera().viewportWidth / 4f - btnWidth / 2f,
 				0, btnWidth, btnHeight);
 		leftButton = new MusicToggleButton(bounds);
 		addActor(leftButton);
@@ -958,16 +960,16 @@ public class GameStage extends Stage {
 
 	private void addHud() {
 		CornerIcon timerLeft = new CornerIcon("panel_timer");
-		// Example: a 240 px icon with getCamera().j of 720 gives ratio 240 / 480 = 0.5 and a width
+		// Example: a 240 px icon with getCamera().viewportWidth of 720 gives ratio 240 / 480 = 0.5 and a width
 		// of 120.
-		float ratio = timerLeft.getWidth() / ((getCamera().j / 1.5f));
+		float ratio = timerLeft.getWidth() / ((getCamera().viewportWidth / 1.5f));
 		float fW = timerLeft.getWidth() * ratio;
 		float fH = timerLeft.getHeight() * ratio;
 		timerLeft.setSize(fW, fH);
-		// Reads the height after setSize, so the panel sits flush with the top at getCamera().k -
+		// Reads the height after setSize, so the panel sits flush with the top at getCamera().viewportHeight -
 		// fH.
-		float startY = getCamera().k - timerLeft.getHeight() * 1f;
-		float stepX = getCamera().j / 4f;
+		float startY = getCamera().viewportHeight - timerLeft.getHeight() * 1f;
+		float stepX = getCamera().viewportWidth / 4f;
 		float startX = (stepX) - (fW / 2f);
 		timerLeft.setPosition(startX, startY);
 		addActor(timerLeft);
@@ -977,8 +979,8 @@ public class GameStage extends Stage {
 			public boolean isTicking() {
 				// The clock runs only during a half and only while the ball body still carries
 				// BallData.
-				if (ball != null && ball.getBody().g() != null
-						&& ball.getBody().g() instanceof BallData) {
+				if (ball != null && ball.getBody().getUserData() != null
+						&& ball.getBody().getUserData() instanceof BallData) {
 					if (matchState == GameState.START_MATCH) {
 						return true;
 					}
@@ -995,34 +997,34 @@ public class GameStage extends Stage {
 				if (matchState == GameState.START_MATCH) {
 					if (currentPlayer == PlayerSlot.PLAYER_1) {
 						currentPlayer = PlayerSlot.PLAYER_2;
-						Timeline seq = Timeline.I().K(
-								Tween.S((ScrollPosition) getViewport().c(), 4, 3f).N(180f).G(q1.a_2.c));
+						Timeline seq = Timeline.createSequence().push(
+								Tween.to((ScrollPosition) getViewport().getCamera(), 4, 3f).target(180f).ease(Quad.INOUT));
 						// A null list is accepted here: the complete branch of makeRemoveListener
 						// skips removal and only runs the callback.
-						seq.w(makeRemoveListener(null, new Callback() {
+						seq.setCallback(makeRemoveListener(null, new Callback() {
 							@Override
 							public void onDone() {
 								showReadyDialog();
 							}
 						}));
-						seq.x(8);
-						seq.z(tweens);
-						gameCamera.f(180f);
+						seq.setCallbackTriggers(8);
+						seq.start(tweens);
+						gameCamera.rotate(180f);
 						matchState = GameState.HALF_MATCH;
 						getRoot().findActor("BallParticle").remove();
 					} else {
 						matchState = GameState.END_MATCH;
-						Timeline seq = Timeline.I().K(
-								Tween.S((ScrollPosition) getViewport().c(), 4, 3f).N(360f).G(q1.a_2.c));
-						seq.w(makeRemoveListener(null, new Callback() {
+						Timeline seq = Timeline.createSequence().push(
+								Tween.to((ScrollPosition) getViewport().getCamera(), 4, 3f).target(360f).ease(Quad.INOUT));
+						seq.setCallback(makeRemoveListener(null, new Callback() {
 							@Override
 							public void onDone() {
 								showGameOver();
 							}
 						}));
-						seq.x(8);
-						gameCamera.f(180f);
-						seq.z(tweens);
+						seq.setCallbackTriggers(8);
+						gameCamera.rotate(180f);
+						seq.start(tweens);
 					}
 				}
 			}
@@ -1036,7 +1038,7 @@ public class GameStage extends Stage {
 		topGrid.setPosition(startX, startY);
 		addActor(topGrid);
 
-		// Panels step a quarter of getCamera().j to the right: timer, then score, then coins.
+		// Panels step a quarter of getCamera().viewportWidth to the right: timer, then score, then coins.
 		startX += (stepX);
 		CornerIcon highScoreDraw = new CornerIcon("panel_highscore");
 		highScoreDraw.setSize(fW, fH);
@@ -1072,14 +1074,14 @@ public class GameStage extends Stage {
 	private void initBounds() {
 		touchPosition = new Vector3();
 		dragPosition = new Vector3();
-		screenBounds = new Bounds(0, 0, this.getCamera().j, getCamera().k);
+		screenBounds = new Bounds(0, 0, this.getCamera().viewportWidth, getCamera().viewportHeight);
 	}
 
 	private void initPhysics() {
 		// tempShape is disposed in dispose together with world.
-		tempShape = new com.badlogic.gdx.physics.box2d.b_2();
+		tempShape = new com.badlogic.gdx.physics.box2d.PolygonShape();
 		world = FootballWorld.createWorld();
-		world.x(new ContactHandler());
+		world.setContactListener(new ContactHandler());
 		addBackgrounds();
 		createBorder();
 	}
@@ -1091,15 +1093,15 @@ public class GameStage extends Stage {
 	@Override
 	public void act(float delta) {
 		super.act(delta);
-		tweens.f(delta);
-		pausedTweens.f(delta);
+		tweens.update(delta);
+		pausedTweens.update(delta);
 		// Both tween managers advance before this check, so dialogs and labels still animate while
 		// paused. The camera update and physics stop.
 		if (GameSettings.getInstance().getGameState() == GameState.PAUSED) {
 			return;
 		}
 
-		gameCamera.e();
+		gameCamera.update();
 
 		accumulator += delta;
 		while (accumulator >= delta) {
@@ -1112,8 +1114,8 @@ public class GameStage extends Stage {
 
 	@Override
 	public void dispose() {
-		tweens.b();
-		pausedTweens.b();
+		tweens.killAll();
+		pausedTweens.killAll();
 		world.dispose();
 		tempShape.dispose();
 	}
@@ -1127,7 +1129,7 @@ public class GameStage extends Stage {
 				showPauseDialog("You pressed the quit button!");
 			} else if (GameSettings.getInstance().getGameState() != GameState.PAUSED) {
 				SoundManager.getInstance().stopMusic();
-				ResourceManager.getInstance().showScene(SceneType.MENU);
+				ResourceManager.getInstance().showResource(SceneType.MENU);
 			}
 		}
 		return super.keyDown(keycode);
@@ -1136,23 +1138,23 @@ public class GameStage extends Stage {
 	@Override
 	public boolean scrolled(float amountX, float amountY) {
 		System.err.println("scrolled changed");
-		gameCamera.o += amountX / 20;
+		gameCamera.zoom += amountX / 20;
 		return super.scrolled(amountX, amountY);
 	}
 
 	@Override
 	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 
-		if (isTouchOnButton(touchPosition.c, touchPosition.p)) {
+		if (isTouchOnButton(touchPosition.x, touchPosition.y)) {
 			return super.touchDown(screenX, screenY, pointer, button);
 		}
 		if (GameSettings.getInstance().getGameState() != GameState.RUNNING) {
 			return super.touchDown(screenX, screenY, pointer, button);
 		}
 
-		if (isInsideBounds(touchPosition.c, touchPosition.p)) {
+		if (isInsideBounds(touchPosition.x, touchPosition.y)) {
 
-			dragPosition.n(screenX, screenY, 0);
+			dragPosition.set(screenX, screenY, 0);
 		}
 		return super.touchDown(screenX, screenY, pointer, button);
 	}

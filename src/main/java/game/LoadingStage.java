@@ -12,9 +12,9 @@ import app.assets.ResourceManager;
 
 import game.model.SceneType;
 
-import platform.Platform;
+import com.badlogic.gdx.Gdx;
 
-import viewport.ScaledViewport;
+import com.badlogic.gdx.utils.viewport.ScalingViewport;
 
 public class LoadingStage extends Stage {
 	
@@ -24,8 +24,8 @@ public class LoadingStage extends Stage {
 	public LoadingStage() {
 		// Layout uses the 720x1280 size passed here, so x = 360 - width/2 centres an actor
 		// horizontally.
-		super(new ScaledViewport(Scaling.g, 720, 1280, new OrthographicCamera(720, 1280)));
-		skin = new Skin(Platform.files.internal("data/loading.json"));
+		super(new ScalingViewport(Scaling.fit, 720, 1280, new OrthographicCamera(720, 1280)));
+		skin = new Skin(Gdx.files.internal("data/loading.json"));
 		
 		frame = new Image(skin.getRegion("shosvb"));
 		frame.setPosition(360-(frame.getWidth()/2f), 640);

@@ -23,23 +23,23 @@ import accessors.RectActorAccessor;
 
 import geometry.Bounds;
 
-import tween.Timeline;
-import tween.Tween;
-import tween.TweenTarget;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
 
-import easing.Easing;
+import aurelienribon.tweenengine.equations.Quad;
 
 import app.assets.Assets;
 import app.assets.GameSettings;
 import app.assets.ResourceManager;
-import assets.ScreenEventListener;
+import app.assets.ScreenEvent;
 import app.assets.SoundManager;
 
 import game.model.GameState;
 import game.model.SceneType;
 
-import platform.InputHandler;
-import platform.Platform;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.Gdx;
 
 import ui.overlay.BackgroundActor;
 import overlay.InfoPopup;
@@ -53,7 +53,7 @@ import ui.overlay.ShareButton;
 import ui.overlay.SoundToggleButton;
 import ui.overlay.TitleLabel;
 
-import viewport.ScaledViewport;
+import com.badlogic.gdx.utils.viewport.ScalingViewport;
 
 public class MenuStage
     extends Stage {
@@ -73,7 +73,7 @@ public class MenuStage
      * Static, so it is shared by every MenuStage and outlives an instance; act() advances it and
      * dispose() kills its tweens.
      */
-    static  TweenTarget       timer = new TweenTarget();
+    static  TweenManager       timer = new TweenManager();
 
     private OrthographicCamera       camera;
 
@@ -83,7 +83,7 @@ public class MenuStage
     private GameEventListener gameListener;
 
     public MenuStage() {
-        super(new ScaledViewport(Scaling.g, 720, 1280, new OrthographicCamera(720, 1280)));
+        super(new ScalingViewport(Scaling.fit, 720, 1280, new OrthographicCamera(720, 1280)));
 
         // Accessors must be registered before any Tween targets these types; setupTitleAnimation
         // relies on this.
@@ -111,12 +111,12 @@ public class MenuStage
         // see them null.
         initTouchVectors();
 
-        // The stage becomes the global input processor through InputHandler. Catching the back key
+        // The stage becomes the global input processor through InputMultiplexer. Catching the back key
         // routes code 4 to keyDown instead of the platform.
-        InputHandler inp = new InputHandler();
+        InputMultiplexer inp = new InputMultiplexer();
         inp.addProcessor(this);
-        Platform.inputs.setInputProcessor(inp);
-        Platform.inputs.setCatchBackKey(true);
+        Gdx.input.setInputProcessor(inp);
+        Gdx.input.setCatchBackKey(true);
 
         SoundManager.getInstance().load();
         GameSettings.getInstance().getReward(gameListener);
@@ -129,17 +129,17 @@ public class MenuStage
  
 	private void setupTitleAnimation() {
         //TITLE
-        Bounds tBounds = new Bounds(-getCamera().j,
-                getCamera().k * 7f / 8f,
-                getCamera().j,
-                getCamera().k / 4f);
+        Bounds tBounds = new Bounds(-getCamera().viewportWidth,
+                getCamera().viewportHeight * 7f / 8f,
+                getCamera().viewportWidth,
+                getCamera().viewportHeight / 4f);
 
-        // Title bounds start at x = -getCamera().j, with y at 7/8 of getCamera().k and height k/4.
+        // Title bounds start at x = -getCamera().viewportWidth, with y at 7/8 of getCamera().viewportHeight and height k/4.
         titleLabel = new TitleLabel(tBounds);
         addActor(titleLabel);
 
         // Durations are 0.2s; the offsets swing +50, -50, +25, -25 after the 1s move to 1.5 times
-        // getCamera().j and the move to -0.5 times j.
+        // getCamera().viewportWidth and the move to -0.5 times j.
         float inOutDur = .2f, inOutOff = 50;
 
         // Kills existing tweens first, so rebuilding from the exit dialog does not stack a second
@@ -147,13 +147,13 @@ public class MenuStage
         timer.killAll();
         Timeline.createSequence()
                 .beginSequence()
-                .beginGroup()
-                .push(Tween.to(titleLabel, 2, 1f).target(getCamera().j*1.5f, 0).ease(Easing.STANDARD))
-                .push(Tween.to(titleLabel, 2, inOutDur).target(-getCamera().j*.5f, 0).ease(Easing.STANDARD))
-                .push(Tween.to(titleLabel, 2, inOutDur).target(inOutOff, 0).ease(Easing.STANDARD))
-                .push(Tween.to(titleLabel, 2, inOutDur).target(-inOutOff, 0).ease(Easing.STANDARD))
-                .push(Tween.to(titleLabel, 2, inOutDur).target(inOutOff / 2f, 0).ease(Easing.STANDARD))
-                .push(Tween.to(titleLabel, 2, inOutDur).target(-inOutOff / 2f, 0).ease(Easing.STANDARD))
+                .beginSequence()
+                .push(Tween.to(titleLabel, 2, 1f).target(getCamera().viewportWidth*1.5f, 0).ease(Quad.INOUT))
+                .push(Tween.to(titleLabel, 2, inOutDur).target(-getCamera().viewportWidth*.5f, 0).ease(Quad.INOUT))
+                .push(Tween.to(titleLabel, 2, inOutDur).target(inOutOff, 0).ease(Quad.INOUT))
+                .push(Tween.to(titleLabel, 2, inOutDur).target(-inOutOff, 0).ease(Quad.INOUT))
+                .push(Tween.to(titleLabel, 2, inOutDur).target(inOutOff / 2f, 0).ease(Quad.INOUT))
+                .push(Tween.to(titleLabel, 2, inOutDur).target(-inOutOff / 2f, 0).ease(Quad.INOUT))
                 .end()
                 .start(timer);
     }
@@ -172,17 +172,17 @@ public class MenuStage
     private void addSettingsButton() {
         // Right column: x is j less a j/64 margin and 0.7 of k/9, with width and height (j/9)*0.9.
         // The side buttons reuse this x at 13/20 and 10/20 of k.
-        Bounds gmButtonBounds = new Bounds(getCamera().j - (getCamera().j / 64f) - (getCamera().k / 9f) * 0.7f,
-                getCamera().k * 4f / 5f,
-                (getCamera().j / 9f) * 0.9f,
-                (getCamera().j / 9f) * 0.9f);
+        Bounds gmButtonBounds = new Bounds(getCamera().viewportWidth - (getCamera().viewportWidth / 64f) - (getCamera().viewportHeight / 9f) * 0.7f,
+                getCamera().viewportHeight * 4f / 5f,
+                (getCamera().viewportWidth / 9f) * 0.9f,
+                (getCamera().viewportWidth / 9f) * 0.9f);
 
         gameModeButton = new MarketButton(gmButtonBounds, new SettingsAction());
         addActor(gameModeButton);
     }
 
     private void addInfoButton() {
-        Bounds iButtonBounds = new Bounds(getCamera().j / 64f, getCamera().k * 4f / 5f, getCamera().j / 9f, getCamera().j / 9f);
+        Bounds iButtonBounds = new Bounds(getCamera().viewportWidth / 64f, getCamera().viewportHeight * 4f / 5f, getCamera().viewportWidth / 9f, getCamera().viewportWidth / 9f);
         infoButton = new SoundToggleButton(iButtonBounds);
         infoButton.addListener(new ClickListener(){
 	        @Override
@@ -196,32 +196,32 @@ public class MenuStage
 
     private void addSideButtons(){
         //SHARE BUTTON
-        Bounds shareButtonBounds = new Bounds(getCamera().j - (getCamera().j / 64f) - (getCamera().k / 9f) * 0.7f,
-                getCamera().k * 13f / 20f,
-                (getCamera().j / 9f) * 0.9f,
-                (getCamera().j / 9f) * 0.9f);
+        Bounds shareButtonBounds = new Bounds(getCamera().viewportWidth - (getCamera().viewportWidth / 64f) - (getCamera().viewportHeight / 9f) * 0.7f,
+                getCamera().viewportHeight * 13f / 20f,
+                (getCamera().viewportWidth / 9f) * 0.9f,
+                (getCamera().viewportWidth / 9f) * 0.9f);
 
         // Each button runs the action it is given, whatever its label: share pauses, basketball
         // resets and rating resumes.
         addActor(new ShareButton(shareButtonBounds, new PauseAction()));
 
         //PLAY BASKETBALL BUTTON
-        Bounds replayButtonBounds = new Bounds(getCamera().j - (getCamera().j / 64f) - (getCamera().k / 9f) * 0.7f,
-                getCamera().k * 10f / 20f,
-                (getCamera().j / 9f) * 0.9f,
-                (getCamera().j / 9f) * 0.9f);
+        Bounds replayButtonBounds = new Bounds(getCamera().viewportWidth - (getCamera().viewportWidth / 64f) - (getCamera().viewportHeight / 9f) * 0.7f,
+                getCamera().viewportHeight * 10f / 20f,
+                (getCamera().viewportWidth / 9f) * 0.9f,
+                (getCamera().viewportWidth / 9f) * 0.9f);
 
         addActor(new PlayBasketballButton(replayButtonBounds, new ResumeAction()));
 
         //RATE BUTTON
-        Bounds playButtonBounds = new Bounds(getCamera().j / 64f, getCamera().k * 10f / 20f, getCamera().j / 9f, getCamera().j / 9f);
+        Bounds playButtonBounds = new Bounds(getCamera().viewportWidth / 64f, getCamera().viewportHeight * 10f / 20f, getCamera().viewportWidth / 9f, getCamera().viewportWidth / 9f);
         musicButton = new RatingButton(playButtonBounds, new ReplayAction());
         addActor(musicButton);
 
     }
     private void addShopButton(){
         //MUSIC BUTTON
-        Bounds musicButtonBounds = new Bounds(getCamera().j / 64f, getCamera().k * 13f / 20f, getCamera().j / 9f, getCamera().j / 9f);
+        Bounds musicButtonBounds = new Bounds(getCamera().viewportWidth / 64f, getCamera().viewportHeight * 13f / 20f, getCamera().viewportWidth / 9f, getCamera().viewportWidth / 9f);
         shopButton = new MusicToggleButton(musicButtonBounds);
         addActor(shopButton);
 
@@ -233,7 +233,7 @@ public class MenuStage
     }
     private void addPlayButton() {
         //PLAY BUTTON
-        Bounds playBBounds = new Bounds(getCamera().j / 2f, getCamera().k / 7f, getCamera().k / 4f, getCamera().k / 4f);
+        Bounds playBBounds = new Bounds(getCamera().viewportWidth / 2f, getCamera().viewportHeight / 7f, getCamera().viewportHeight / 4f, getCamera().viewportHeight / 4f);
         // Centres the button: x starts at j/2 and shifts left by half the width k/4, so by k/8.
         playBBounds.x -= playBBounds.width / 2f;
         playButton = new PlayBigButton(playBBounds, new PlayAction());
@@ -245,14 +245,14 @@ public class MenuStage
         pressPosition = new Vector3();
         releasePosition = new Vector3();
         // Spans (0,0) to (j,k); isInsideBounds tests unprojected touch points against it.
-        bounds = new Bounds(0, 0, getCamera().j, getCamera().k);
+        bounds = new Bounds(0, 0, getCamera().viewportWidth, getCamera().viewportHeight);
     }
 
     private boolean isInsideBounds(float x, float y) { return bounds.contains(x, y); }
     private void unprojectTouch(int screenX, int screenY) {
         // Overwrites touchPosition with the screen point before passing it to getCamera().c;
         // callers then read touchPosition.c and .p.
-        getCamera().c(touchPosition.n(screenX, screenY, 0));
+        getCamera().unproject(touchPosition.set(screenX, screenY, 0));
     }
 
     private void showExitDialog(String message) {
@@ -303,7 +303,7 @@ public class MenuStage
                 GameSettings.getInstance().setGameState(GameState.OVER);
                 // rebuild the menu from scratch
                 MenuStage.this.clear();
-                SoundManager.getInstance().restartMusic();
+                SoundManager.getInstance().playIntro();
                 MenuStage.this.addBackground();
                 MenuStage.this.setupTitleAnimation();
                 MenuStage.this.setupButtons();
@@ -335,7 +335,7 @@ public class MenuStage
     public void act(float delta) {
         super.act(delta);
         timer.update(delta);
-        camera.e();
+        camera.update();
     }
 
     /**
@@ -350,7 +350,7 @@ public class MenuStage
 
     /**
      * RUNNING opens the exit dialog, PAUSED ignores the key so a press while the dialog is up does
-     * nothing, and any other state calls Platform.log.exit().
+     * nothing, and any other state calls Gdx.app.exit().
      */
     @Override
     public boolean keyDown(int keycode) {
@@ -365,7 +365,7 @@ public class MenuStage
                 else if (GameSettings.getInstance().getGameState() == GameState.PAUSED) {
 
                 }else{
-                    Platform.log.exit();
+                    Gdx.app.exit();
                 }
                 break;
         }
@@ -377,7 +377,7 @@ public class MenuStage
     public boolean scrolled(float amountX, float amountY) {
         System.err.println("scrolled changed");
         // Horizontal scroll adds amountX/20 to camera.o; one step of 1 adds 0.05.
-        camera.o += amountX / 20f;
+        camera.zoom += amountX / 20f;
         return super.scrolled(amountX, amountY);
     }
 
@@ -408,7 +408,7 @@ public class MenuStage
         unprojectTouch(screenX, screenY);
 
         // Touches on those buttons go straight to the stage and skip the press tracking below.
-        if(isTouchOnUi(touchPosition.c, touchPosition.p)){
+        if(isTouchOnUi(touchPosition.x, touchPosition.y)){
             return super.touchDown(screenX, screenY, pointer, button);
         }
 
@@ -422,7 +422,7 @@ public class MenuStage
 
         // pressPosition holds raw screen coordinates, not the unprojected point, and is set only
         // in RUNNING.
-        if (isInsideBounds(touchPosition.c, touchPosition.p)) pressPosition.n(screenX, screenY, 0);
+        if (isInsideBounds(touchPosition.x, touchPosition.y)) pressPosition.set(screenX, screenY, 0);
         return super.touchDown(screenX, screenY, pointer, button);
     }
 
@@ -437,7 +437,7 @@ public class MenuStage
     public boolean touchUp(int screenX, int screenY, int pointer, int button) {
         // releasePosition also holds raw screen coordinates and is set on every release, in any
         // state.
-        releasePosition.n(screenX, screenY, 0);
+        releasePosition.set(screenX, screenY, 0);
         return super.touchUp(screenX, screenY, pointer, button);
     }
 
@@ -445,8 +445,8 @@ public class MenuStage
         // Separate from the stage's own viewport camera returned by getCamera(). Its 36x64 size
         // matches the BackgroundActor size.
         camera = new OrthographicCamera(36, 64);
-        camera.a.n(camera.j / 2, camera.k / 2, 0);
-        camera.e();
+        camera.position.set(camera.viewportWidth / 2, camera.viewportHeight / 2, 0);
+        camera.update();
     }
 
     private void addTopButtons(){
@@ -460,9 +460,9 @@ public class MenuStage
 
     private void addBackground(){
 
-        Platform.log.write(TAG, "DIF:" + GameSettings.getInstance().getDifficulty());
+        Gdx.app.log(TAG, "DIF:" + GameSettings.getInstance().getDifficulty());
         // Comparing from the literal sends a null theme to the neon branch instead of throwing.
-        BackgroundActor baLevel = "plastic".equals(GameSettings.getInstance().getDifficulty().getTheme()) ? new BackgroundActor("background_menu", 36f, 64f) : new BackgroundActor("background_menu_neon", 36f, 64f);
+        BackgroundActor baLevel = "plastic".equals(GameSettings.getInstance().getDifficulty().getMaterial()) ? new BackgroundActor("background_menu", 36f, 64f) : new BackgroundActor("background_menu_neon", 36f, 64f);
 
         addActor(baLevel);
     }
@@ -516,7 +516,7 @@ public class MenuStage
         }
     }
 
-    private class GameEventListener implements ScreenEventListener {
+    private class GameEventListener implements ScreenEvent {
     }
 
 }

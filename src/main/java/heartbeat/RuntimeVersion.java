@@ -1,6 +1,6 @@
 package heartbeat;
 
-import runtime.LanguageVersion;
+import kotlin.KotlinVersion;
 
 public final class RuntimeVersion {
 
@@ -9,7 +9,7 @@ public final class RuntimeVersion {
    */
   public static String getVersion() {
 	  try {
-		  return LanguageVersion.CURRENT.toString();
+		  return KotlinVersion.CURRENT.toString();
 	  } catch (NoClassDefFoundError ignore) {
 		  return null;
 	  }

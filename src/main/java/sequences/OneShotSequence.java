@@ -3,14 +3,14 @@ package sequences;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicReference;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OneShotSequence<T> implements Sequence<T> {
 	
    private final AtomicReference<Sequence<T>> sequenceRef;
    
    public OneShotSequence(Sequence<? extends T> sequence) {
-	   NullChecks.checkNotNullParameter(sequence, "sequence");
+	   Intrinsics.checkNotNullParameter(sequence, "sequence");
 	   this.sequenceRef = new AtomicReference<>((Sequence<T>) sequence);
    }
    

@@ -2,7 +2,7 @@ package sequences;
 
 import java.util.Iterator;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 class SequenceBuildersKt extends SequenceBuildersBase {
 	
@@ -11,7 +11,7 @@ class SequenceBuildersKt extends SequenceBuildersBase {
     * iterator() call throws.
     */
    public static <T> Sequence<T> asSequence(Iterator<? extends T> source) {
-	   NullChecks.checkNotNullParameter(source, "<this>");
+	   Intrinsics.checkNotNullParameter(source, "<this>");
 	   	Iterator<? extends T> iterator = source;
 	   
 	   return (Sequence<T>) SequenceBuildersKt.constrainOnce((Sequence<? extends T>) new Sequence<T>() {
@@ -24,7 +24,7 @@ class SequenceBuildersKt extends SequenceBuildersBase {
    }
 	
 	public static final <T> Sequence<T> constrainOnce(Sequence<? extends T> sequence) {
-	   NullChecks.checkNotNullParameter(sequence, "<this>");
+	   Intrinsics.checkNotNullParameter(sequence, "<this>");
 	   // A sequence that is already one-shot is returned as is, not wrapped again.
 	   return (Sequence<T>)(!(sequence instanceof OneShotSequence) ? new OneShotSequence((Sequence<T>)sequence) : (sequence));
 	}

@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import collections.ListUtils;
 import functions.UnaryFunction;
 
@@ -15,8 +15,8 @@ class SequenceOperationsKt extends SequenceOperationsBase {
 	 * Lazy: transform runs only when the returned sequence is iterated, and again on every pass.
 	 */
 	public static <T, R> Sequence<R> map(Sequence<? extends T> sequence, UnaryFunction<? super T,? extends R> transform) {
-		NullChecks.checkNotNullParameter(sequence, "<this>");
-		NullChecks.checkNotNullParameter(transform, "transform");
+		Intrinsics.checkNotNullParameter(sequence, "<this>");
+		Intrinsics.checkNotNullParameter(transform, "transform");
 		return (Sequence<R>) new TransformingSequence(sequence, transform);
 	}
 	
@@ -25,8 +25,8 @@ class SequenceOperationsKt extends SequenceOperationsBase {
 	 * are kept.
 	 */
 	public static final <T, C extends Collection<? super T>> C toCollection(Sequence<? extends T> sequence, C destination) {
-		NullChecks.checkNotNullParameter(sequence, "<this>");
-		NullChecks.checkNotNullParameter(destination, "destination");
+		Intrinsics.checkNotNullParameter(sequence, "<this>");
+		Intrinsics.checkNotNullParameter(destination, "destination");
 		Iterator iterator = sequence.iterator();
 		while (iterator.hasNext()) {
 			T element = (T) iterator.next();
@@ -36,13 +36,13 @@ class SequenceOperationsKt extends SequenceOperationsBase {
 	}	
 	
 	public static <T> List<T> toList(Sequence<? extends T> sequence) {
-		NullChecks.checkNotNullParameter(sequence, "<this>");
+		Intrinsics.checkNotNullParameter(sequence, "<this>");
 		// Iterates the sequence once, so a one-shot sequence cannot be listed a second time.
 		return ListUtils.optimizeReadOnly(toMutableList(sequence));
 	}
 	
 	public static final <T> List<T> toMutableList(Sequence<? extends T> sequence) {
-		NullChecks.checkNotNullParameter(sequence, "<this>");
+		Intrinsics.checkNotNullParameter(sequence, "<this>");
 		return toCollection(sequence, new ArrayList());
 	}
 }

@@ -2,7 +2,7 @@ package sequences;
 
 import java.util.Iterator;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import functions.UnaryFunction;
 
 /**
@@ -15,8 +15,8 @@ public final class TransformingSequence<T, R> implements Sequence<R> {
 
 	public TransformingSequence(Sequence<? extends T> sequence, UnaryFunction<? super T, ? extends R> transformer) {
 		super();
-		NullChecks.checkNotNullParameter(sequence, "sequence");
-		NullChecks.checkNotNullParameter(transformer, "transformer");
+		Intrinsics.checkNotNullParameter(sequence, "sequence");
+		Intrinsics.checkNotNullParameter(transformer, "transformer");
 		this.sequence = (Sequence<T>) sequence;
 		this.transformer = (UnaryFunction<T, R>) transformer;
 	}

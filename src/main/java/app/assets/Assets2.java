@@ -1,6 +1,6 @@
 package app.assets;
 
-import geom.Force;
+import com.badlogic.gdx.math.Vector2;
 
 public class Assets2 {
 	/**
@@ -11,6 +11,6 @@ public class Assets2 {
 			+ DisplayMetrics.getInstance().getDensity().getQualifier() + "/basic.atlas";
 	public static final String COMMONS_ATLAS = "skin/"
 			+ DisplayMetrics.getInstance().getDensity().getQualifier() + "/commons.atlas";
-	public static final Force ZERO = new Force(0, 0);
+	public static final Vector2 ZERO = new Vector2(0, 0);
 
 }

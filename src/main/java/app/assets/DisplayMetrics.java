@@ -14,7 +14,7 @@ public class DisplayMetrics {
 	}
 
 	public int getHeight() {
-		return core.Platform.graphics.getHeight();
+		return com.badlogic.gdx.Gdx.graphics.getHeight();
 	}
 
 	/**

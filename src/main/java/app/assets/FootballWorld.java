@@ -17,13 +17,13 @@ import bodydata.PlayerData;
 import bodydata.SensorTeam1Data;
 import bodydata.SensorTeam2Data;
 import bodydata.SizeData;
-import core.Platform;
+import com.badlogic.gdx.Gdx;
 import game.model.EntityType;
-import geom.Bounds;
-import geom.Force;
+import geometry.Bounds;
+import com.badlogic.gdx.math.Vector2;
 import loader.MapData;
-import physics.FixtureDef;
-import physics.MassData;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.badlogic.gdx.physics.box2d.MassData;
 
 /**
  * Static builder. createWorld() must run first: it loads mapData and sets the offsets and field
@@ -38,7 +38,7 @@ public class FootballWorld {
 	private static float fieldHeight;
 	private static Bounds fieldBounds;
 
-	public static Body createBall(World world, float radius, Force position) {
+	public static Body createBall(World world, float radius, Vector2 position) {
 
 		FixtureDef fixtureDef = new FixtureDef();
 		fixtureDef.density = 5.0f;
@@ -114,7 +114,7 @@ public class FootballWorld {
 		fixtureDef.shape = shape;
 		fixtureDef.isSensor = true;
 		body.createFixture(fixtureDef);
-		body.j(true);
+		body.setAwake(true);
 
 		frameData.setHalfWidth(0.45f);
 		frameData.setHalfHeight(0.45f);
@@ -143,7 +143,7 @@ public class FootballWorld {
 	public static World createWorld() {
 
 		World world = new World(Assets2.ZERO, true);
-		mapData = new MapData(Platform.files.internal("football.json"));
+		mapData = new MapData(Gdx.files.internal("football.json"));
 
 		// the "width" and "height" shapes only measure the field and are removed again
 		Body widthBody = createStaticBody(world, "width");
@@ -172,14 +172,14 @@ public class FootballWorld {
 
 	public static void destroyBodies(World world) {
 		Array<Body> worldBodies = new Array<Body>();
-		if (!world.w()) {
-			world.o();
-			world.v(worldBodies);
+		if (!world.isLocked()) {
+			world.clearForces();
+			world.getBodies(worldBodies);
 		}
 		Iterator<Body> iterator = worldBodies.iterator();
 
 		while (iterator.hasNext()) {
-			if (!world.w()) {
+			if (!world.isLocked()) {
 				world.destroyBody((iterator.next()));
 			}
 			iterator.remove();
@@ -199,7 +199,7 @@ public class FootballWorld {
 		Body body = world.createBody(bodyDef);
 		// The scale 36.0f equals the world width used for the offsets.
 		mapData.attachFixture(body, key, fixtureDef, 36.0f);
-		mapData.getOrigin(key, 36.0f).copy();
+		mapData.getOrigin(key, 36.0f).cpy();
 		body.setUserData(new SizeData(mapData.getSize().width, mapData.getSize().height));
 
 		// Every map body gets the same translation, which keeps their relative layout and centres
@@ -230,7 +230,7 @@ public class FootballWorld {
 
 		Body body = world.createBody(bodyDef);
 		mapData.attachFixture(body, key, fixtureDef, 36.0f);
-		mapData.getOrigin(key, 36.0f).copy();
+		mapData.getOrigin(key, 36.0f).cpy();
 		body.setUserData(new SizeData(mapData.getSize().width, mapData.getSize().height));
 
 		body.setTransform(offsetX, offsetY, 0);

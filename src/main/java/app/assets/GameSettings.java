@@ -1,6 +1,6 @@
 package app.assets;
 
-import core.Preferences;
+import com.badlogic.gdx.Preferences;
 import game.model.BallTheme;
 import game.model.GameState;
 
@@ -13,6 +13,7 @@ public class GameSettings implements ScreenController {
 	private ScreenController listener;
 	private BallTheme difficulty;
 	private GameState gameState = GameState.OVER;
+	private ScreenEvent eventListener;
 
 	private GameSettings() {
 	}
@@ -31,7 +32,7 @@ public class GameSettings implements ScreenController {
 
 	private Preferences getPreferences() {
 
-		return core.Platform.app.getPreferences("preferences_football");
+		return com.badlogic.gdx.Gdx.app.getPreferences("preferences_football");
 	}
 
 	public int getMaxCoinsWon() {
@@ -147,6 +148,19 @@ public class GameSettings implements ScreenController {
 
 	public void setDifficulty(BallTheme difficulty) {
 		this.difficulty = difficulty;
+	}
+
+	/**
+	 * Keeps the handler that the game stage registers; a pause takes it off until the game resumes.
+	 */
+	public void addListener(ScreenEvent listener) {
+		this.eventListener = listener;
+	}
+
+	public void removeListener(ScreenEvent listener) {
+		if (eventListener == listener) {
+			eventListener = null;
+		}
 	}
 
 	public void setListener(ScreenController listener) {

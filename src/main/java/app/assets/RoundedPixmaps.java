@@ -14,14 +14,14 @@ public class RoundedPixmaps {
         pm.setColor(color);
         
         // Fill the central area
-        pm.x(0, cornerRadius, pm.F(), pm.C() - (2 * cornerRadius));
-        pm.x(cornerRadius, 0, pm.F() - (2 * cornerRadius), pm.C());
+        pm.fillRectangle(0, cornerRadius, pm.getWidth(), pm.getHeight() - (2 * cornerRadius));
+        pm.fillRectangle(cornerRadius, 0, pm.getWidth() - (2 * cornerRadius), pm.getHeight());
 
         // Draw the rounded corners
-        pm.w(cornerRadius, cornerRadius, cornerRadius); // Top-left
-        pm.w(cornerRadius, pm.C() - cornerRadius, cornerRadius); // Bottom-left
-        pm.w(pm.F() - cornerRadius, cornerRadius, cornerRadius); // Top-right
-        pm.w(pm.F() - cornerRadius, pm.C() - cornerRadius, cornerRadius); // Bottom-right
+        pm.fillCircle(cornerRadius, cornerRadius, cornerRadius); // Top-left
+        pm.fillCircle(cornerRadius, pm.getHeight() - cornerRadius, cornerRadius); // Bottom-left
+        pm.fillCircle(pm.getWidth() - cornerRadius, cornerRadius, cornerRadius); // Top-right
+        pm.fillCircle(pm.getWidth() - cornerRadius, pm.getHeight() - cornerRadius, cornerRadius); // Bottom-right
 
         return pm;
     }

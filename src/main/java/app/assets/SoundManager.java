@@ -1,9 +1,9 @@
 package app.assets;
 
-import audio.Music;
-import audio.Sound;
-import core.Platform;
-import core.Preferences;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
 
 /**
  * Holds every clip in static fields that all callers share. load() must run before any play, pause
@@ -61,7 +61,7 @@ public class SoundManager {
 	}
 
 	private Preferences getPreferences() {
-		return Platform.app.getPreferences("preferences_football");
+		return Gdx.app.getPreferences("preferences_football");
 	}
 
 	private void savePreference(String key, boolean value) {
@@ -72,7 +72,7 @@ public class SoundManager {
 	}
 
 	public Sound loadSound(String name) {
-		return Platform.audio.newSound(Platform.files.internal(name));
+		return Gdx.audio.newSound(Gdx.files.internal(name));
 	}
 
 	public Sound getSwish() {
@@ -110,11 +110,11 @@ public class SoundManager {
 	 * null field.
 	 */
 	public void load() {
-		trance = Platform.audio.newMusic(Platform.files.internal("sound/bit_trance.mp3"));
+		trance = Gdx.audio.newMusic(Gdx.files.internal("sound/bit_trance.mp3"));
 		trance.setLooping(true);
-		intro = Platform.audio.newMusic(Platform.files.internal("sound/intro.mp3"));
+		intro = Gdx.audio.newMusic(Gdx.files.internal("sound/intro.mp3"));
 		intro.setLooping(true);
-		wall = Platform.audio.newMusic(Platform.files.internal("sound/wall_medium.mp3"));
+		wall = Gdx.audio.newMusic(Gdx.files.internal("sound/wall_medium.mp3"));
 		wall.setLooping(false);
 		playIntro();
 

@@ -8,7 +8,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import game.model.GameState;
-import physics.FrameData;
+import bodydata.FrameData;
 
 /**
  * Draws an animation centred on a Box2D body and reports updates and the finish to a BodyListener.
@@ -46,8 +46,8 @@ public class AnimatedBodyActor extends Actor
 		this.animation.setFrameDuration(0.08f);
 		
 		// Body size from FrameData is doubled and scaled at 20 px per unit, so 1.5 becomes 60 px.
-		this.width = this.toPixels(((FrameData) body.g()).c()) * 2f;
-		this.height = this.toPixels(((FrameData) body.g()).a()) * 2f;
+		this.width = this.toPixels(((FrameData) body.getUserData()).getHalfWidth()) * 2f;
+		this.height = this.toPixels(((FrameData) body.getUserData()).getHalfHeight()) * 2f;
 		
 		this.stateTime = 0;
 	}
@@ -57,22 +57,22 @@ public class AnimatedBodyActor extends Actor
 	{
 		super.act(delta);
 		
-		if (((FrameData) this.body.g()).d())
+		if (((FrameData) this.body.getUserData()).isTouched())
 		{
 			this.listener.onUpdate(this.body);
 			
-			((FrameData) this.body.g()).h(true);
+			((FrameData) this.body.getUserData()).setBroken(true);
 		}
 		
 		if (this.listener.isActive())
 		{
-			((FrameData) this.body.g()).h(true);
+			((FrameData) this.body.getUserData()).setBroken(true);
 		}
 		
 		// onFinished runs before the actor removes itself, on game over, on completion, or when
 		// the body's flag is set.
 		if (GameSettings.getInstance().getGameState() == GameState.OVER || GameSettings.getInstance().getGameState() == GameState.COMPLETE
-		|| ((FrameData) this.body.g()).e())
+		|| ((FrameData) this.body.getUserData()).isBroken())
 		{
 			this.listener.onFinished(this.body);
 			this.remove();
@@ -87,14 +87,14 @@ public class AnimatedBodyActor extends Actor
 		if (GameSettings.getInstance().getGameState() != GameState.PAUSED)
 		{
 			// Time advances in draw, and not while paused, so a pause freezes the current frame.
-			this.stateTime += s1.i_2.b.a();
+			this.stateTime += com.badlogic.gdx.Gdx.graphics.getDeltaTime();
 		}
 		
 		// Draw current frame
 		TextureRegion currentFrame = (TextureRegion) this.animation.getKeyFrame(this.stateTime);
 		// The frame is offset by half the width and half the height so it centres on the body's
 		// position.
-		batch.draw(currentFrame, this.toPixels(this.body.f().c) - this.width / 2f, this.toPixels(this.body.f().p) - this.height / 2f, this.height, this.height);
+		batch.draw(currentFrame, this.toPixels(this.body.getPosition().x) - this.width / 2f, this.toPixels(this.body.getPosition().y) - this.height / 2f, this.height, this.height);
 	}
 	
 	protected float toPixels(float f)

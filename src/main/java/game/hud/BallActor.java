@@ -1,11 +1,11 @@
 package game.hud;
 
 import app.assets.Assets;
-import app.assets.Forces;
+import app.assets.Assets2;
 import app.assets.GameSettings;
 import app.assets.SoundManager;
-import app.platform.Platform;
-import app.platform.Sensor;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -13,11 +13,11 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import game.data.BallData;
-import game.data.FrameData;
+import bodydata.BallData;
+import bodydata.FrameData;
 import game.model.GameState;
 import game.model.PlayerSlot;
-import game.physics.Force;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Draws a ball body and steers it by accelerometer while running. Once the game ends or the frame
@@ -46,20 +46,20 @@ public class BallActor extends Actor {
         body = ball;
         this.particles = particles;
         this.frame = frame;
-        texture = Assets.loadTexture(name);
+        texture = Assets.getRegion(name);
         // Only ball_06 has a glow texture; ball_01 and ball_06 keep angle 0 and are never drawn
         // rotated.
         if ("ball_06".equals(name)) {
-            glowTexture = Assets.loadTexture(name + "_glow");
+            glowTexture = Assets.getRegion(name + "_glow");
         }
         if ("ball_01".equals(name) || "ball_06".equals(name)) {
             rotates = false;
         }
         this.color = Color.valueOf("CC0000");
         // Diameter in pixels: a radius of 1.5 gives 60.
-        this.size = toPixels(((BallData) body.g()).getRadius() + 0f)
+        this.size = toPixels(((BallData) body.getUserData()).getRadius() + 0f)
                 * 2;
-        body.l(false);
+        body.setSleepingAllowed(false);
     }
 
     @Override
@@ -68,17 +68,17 @@ public class BallActor extends Actor {
 
         // A lost ball or a frame that can't attach zeroes the force and marks the frame broken, so
         // the next block removes the actor in the same act.
-        if (!frame.isAttachable() || ((BallData) body.g()).isLost()) {
-            if (((BallData) body.g()).isLost()) {
+        if (!frame.isAttachable() || ((BallData) body.getUserData()).isLost()) {
+            if (((BallData) body.getUserData()).isLost()) {
                 frame.finish();
             }
-            body.h().y(Forces.ZERO);
-            ((FrameData) body.g()).setBroken(true);
+            body.getWorld().setGravity(Assets2.ZERO);
+            ((FrameData) body.getUserData()).setBroken(true);
         }
 
         if (GameSettings.getInstance().getGameState() == GameState.OVER
                 || GameSettings.getInstance().getGameState() == GameState.COMPLETE
-                || ((FrameData) body.g()).isBroken()) {
+                || ((FrameData) body.getUserData()).isBroken()) {
             frame.attach(body);
             particles.remove();
             remove();
@@ -86,32 +86,32 @@ public class BallActor extends Actor {
             frame.reset();
         }
 
-        if (GameSettings.getInstance().getGameState() == GameState.RUNNING && body.g() != null) {
+        if (GameSettings.getInstance().getGameState() == GameState.RUNNING && body.getUserData() != null) {
             if (!particles.isRunning()) {
                 particles.start();
             }
 
-            if (body != null && Platform.sensor.isAvailable(Sensor.SensorType.Accelerometer)) {
+            if (body != null && Gdx.input.isPeripheralAvailable(Input.Peripheral.Accelerometer)) {
                 // Player 1 negates both axes: accel (1, 2) gives force (-2, -4), while other
                 // slots, or an unset player, get (2, 4).
                 if (player == PlayerSlot.PLAYER_1)
-                    body.h().y(
-                            new Force(
-                                    -Platform.sensor.getAccelX() * 2,
-                                    Platform.sensor.getAccelY() * -2
+                    body.getWorld().setGravity(
+                            new Vector2(
+                                    -Gdx.input.getAccelerometerX() * 2,
+                                    Gdx.input.getAccelerometerY() * -2
                             )
                     );
                 else {
-                    body.h().y(
-                            new Force(
-                                    Platform.sensor.getAccelX() * 2,
-                                    Platform.sensor.getAccelY() * 2
+                    body.getWorld().setGravity(
+                            new Vector2(
+                                    Gdx.input.getAccelerometerX() * 2,
+                                    Gdx.input.getAccelerometerY() * 2
                             )
                     );
                 }
             }
         } else {
-            Platform.log.debug("Ball", "!= RUNNING");
+            Gdx.app.debug("Ball", "!= RUNNING");
             particles.stop();
         }
     }
@@ -129,11 +129,11 @@ public class BallActor extends Actor {
         sbatch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
         color.a = 1f;
         if (rotates)
-            angle = (float) Math.toDegrees(body.b());
+            angle = (float) Math.toDegrees(body.getAngle());
         if (glowTexture != null) {
             sbatch.draw(glowTexture,
-                    toPixels(body.f().c) - (size /2),
-                    toPixels(body.f().p) - size / 2,
+                    toPixels(body.getPosition().x) - (size /2),
+                    toPixels(body.getPosition().y) - size / 2,
                     size / 2f,
                     size / 2f,
                     size,
@@ -150,8 +150,8 @@ public class BallActor extends Actor {
 
         if (texture != null) {
             sbatch.draw(texture,
-                    toPixels(body.f().c) - (size /2),
-                    toPixels(body.f().p) - size / 2,
+                    toPixels(body.getPosition().x) - (size /2),
+                    toPixels(body.getPosition().y) - size / 2,
                     size / 2f,
                     size / 2f,
                     size,
@@ -163,7 +163,7 @@ public class BallActor extends Actor {
         }
 
         // Particles follow the body centre in pixels every frame.
-        particles.setPosition(toPixels(body.f().c), toPixels(body.f().p));
+        particles.setPosition(toPixels(body.getPosition().x), toPixels(body.getPosition().y));
     }
 
     public Body getBody() {

@@ -25,7 +25,7 @@ public class BallParticleImage extends Image {
         setName("BallParticle");
         this.particles = particles;
         if (showGlow) {
-            glowTexture = Assets.loadTexture("ball_06_glow");
+            glowTexture = Assets.getRegion("ball_06_glow");
             glowColor = Color.valueOf("CC0000");
         }
     }

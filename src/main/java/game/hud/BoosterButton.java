@@ -14,10 +14,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.TransformDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Scaling;
 import game.model.PowerUp;
-import util.easing.Interpolation;
-import util.tween.Timeline;
-import util.tween.Tween;
-import util.tween.TweenTarget;
+import aurelienribon.tweenengine.equations.Quad;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
 
 /**
  * Booster item button. Locked boosters are drawn grey; unlocked ones toggle a selected state with
@@ -38,9 +38,9 @@ public class BoosterButton extends Image {
     private boolean selected = false;
     private TextureRegionDrawable selectedDrawable = null;
     private TextureRegionDrawable normalDrawable = null;
-    private TweenTarget target;
+    private TweenManager target;
 
-    public BoosterButton(PowerUp booster, TweenTarget target, final BoosterListener listener) {
+    public BoosterButton(PowerUp booster, TweenManager target, final BoosterListener listener) {
         this.booster = booster;
         this.target = target;
         // Atlas regions are looked up by the booster's ordinal, so the enum order must match the
@@ -52,7 +52,7 @@ public class BoosterButton extends Image {
                 Assets.getAtlas().findRegion("booster_item_selected", booster.ordinal())
         );
         setDrawable(normalDrawable);
-        setScaling(Scaling.g);
+        setScaling(Scaling.fit);
         setAlign(Align.center);
         setSize(getPrefWidth(), getPrefHeight());
         // The origin sits at a quarter of the size, so the bounce scales toward that point rather
@@ -91,14 +91,14 @@ public class BoosterButton extends Image {
     private void playBounce() {
         // Clears the target's tweens first so rapid clicks don't stack bounces. Six 0.1 s steps
         // make a 0.6 s bounce.
-        target.clearTweens();
+        target.killAll();
         Timeline.createSequence()
-                .push(Tween.to(this, 3, 0.1f).scale(0.95f, 0.95f).ease(Interpolation.smooth))
-                .push(Tween.to(this, 3, 0.1f).scale(1f, 1f).ease(Interpolation.smooth))
-                .push(Tween.to(this, 3, 0.1f).scale(0.95f, 0.95f).ease(Interpolation.smooth))
-                .push(Tween.to(this, 3, 0.1f).scale(1f, 1f).ease(Interpolation.smooth))
-                .push(Tween.to(this, 3, 0.1f).scale(0.95f, 0.95f).ease(Interpolation.smooth))
-                .push(Tween.to(this, 3, 0.1f).scale(1f, 1f).ease(Interpolation.smooth))
+                .push(Tween.to(this, 3, 0.1f).target(0.95f, 0.95f).ease(Quad.INOUT))
+                .push(Tween.to(this, 3, 0.1f).target(1f, 1f).ease(Quad.INOUT))
+                .push(Tween.to(this, 3, 0.1f).target(0.95f, 0.95f).ease(Quad.INOUT))
+                .push(Tween.to(this, 3, 0.1f).target(1f, 1f).ease(Quad.INOUT))
+                .push(Tween.to(this, 3, 0.1f).target(0.95f, 0.95f).ease(Quad.INOUT))
+                .push(Tween.to(this, 3, 0.1f).target(1f, 1f).ease(Quad.INOUT))
                 .start(target);
     }
     @Override

@@ -8,14 +8,14 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Align;
 import game.model.GameState;
-import o2.l_2;
+import com.badlogic.gdx.math.Rectangle;
 
 /**
  * HUD coin counter drawn inside bounds. It hides itself on game over or completion.
  */
 public class CoinsCountActor extends Actor
 {
-	private l_2 bounds;
+	private Rectangle bounds;
 	
 	/**
 	 * Grows only through earnCoins(). addCoins() changes the shown count without touching this
@@ -26,7 +26,7 @@ public class CoinsCountActor extends Actor
 	
 	private BitmapFont font;
 	
-	public CoinsCountActor(l_2 bounds)
+	public CoinsCountActor(Rectangle bounds)
 	{
 		this.setName("coins_count");
 		

@@ -17,7 +17,7 @@ public class CornerIcon extends Image {
         Skin uiSkin = new Skin();
         uiSkin.addRegions(Assets.getAtlas());
         setDrawable(uiSkin.getDrawable(name));
-        setScaling(Scaling.g);
+        setScaling(Scaling.fit);
         setAlign(Align.center);
         setSize(getPrefWidth(), getPrefHeight());
         setOrigin(getWidth() / 2f, getHeight() / 2f);

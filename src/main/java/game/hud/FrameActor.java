@@ -6,9 +6,9 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import game.data.FrameData;
+import bodydata.FrameData;
 import game.model.GameState;
-import game.physics.Bounds;
+import geometry.Bounds;
 
 public class FrameActor extends Actor {
 
@@ -18,11 +18,11 @@ public class FrameActor extends Actor {
     private float width, height;
 
     public FrameActor(String name, Body body) {
-        this.texture = Assets.loadTexture(name);
+        this.texture = Assets.getRegion(name);
         this.body = body;
         this.setName("frame_bg");
-        this.width = ((FrameData) body.g()).getWidth();
-        this.height = ((FrameData) body.g()).getHeight();
+        this.width = ((FrameData) body.getUserData()).getWidth();
+        this.height = ((FrameData) body.getUserData()).getHeight();
         // Centers the pixel box on x 360, y 640, lowers y by 2% and grows the size by 0.5%. A 10
         // by 16 frame gives x 260, y 470.4, 201 by 321.6.
         this.bounds = new Bounds(360f - toPixels(width)/2f, (640f - (toPixels(height)/2f)) * .98f, toPixels(width) * 1.005f, toPixels(height) * 1.005f);

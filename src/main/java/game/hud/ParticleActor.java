@@ -1,7 +1,7 @@
 package game.hud;
 
 import app.assets.GameSettings;
-import app.platform.Platform;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
@@ -11,15 +11,15 @@ import game.model.GameState;
 public class ParticleActor extends Image {
     public boolean autoRemove;
     public ParticleEffectPool pool;
-    public com.badlogic.gdx.utils.b_2<ParticleEffectPool.PooledEffect> activeEffects = new com.badlogic.gdx.utils.b_2<ParticleEffectPool.PooledEffect>();
+    public com.badlogic.gdx.utils.Array<ParticleEffectPool.PooledEffect> activeEffects = new com.badlogic.gdx.utils.Array<ParticleEffectPool.PooledEffect>();
     private ParticleEffect effect = new ParticleEffect();
     private boolean running;
     private boolean disabled;
 
     public ParticleActor(String effectFile, int min, int max, String imagesDir) {
-        effect.load(Platform.files.resolve(effectFile), Platform.files.resolve(imagesDir));
+        effect.load(Gdx.files.internal(effectFile), Gdx.files.internal(imagesDir));
         pool = new ParticleEffectPool(effect, min, max);
-        activeEffects = new com.badlogic.gdx.utils.b_2<ParticleEffectPool.PooledEffect>();
+        activeEffects = new com.badlogic.gdx.utils.Array<ParticleEffectPool.PooledEffect>();
     }
 
     @Override
@@ -42,7 +42,7 @@ public class ParticleActor extends Image {
             remove();
         }
 
-        for (int i = activeEffects.p - 1; i >= 0; i--) {
+        for (int i = activeEffects.size - 1; i >= 0; i--) {
             ParticleEffectPool.PooledEffect effect = activeEffects.get(i);
             effect.update(delta);
         }
@@ -57,13 +57,13 @@ public class ParticleActor extends Image {
         System.nanoTime();
         // Going backwards lets a finished effect be freed to the pool and removed at i without
         // skipping the lower indices still to visit.
-        for (int i = activeEffects.p - 1; i >= 0; i--) {
+        for (int i = activeEffects.size - 1; i >= 0; i--) {
             ParticleEffectPool.PooledEffect effect = activeEffects.get(i);
             effect.draw(batch);
 
             if (effect.isComplete()) {
                 effect.free();
-                activeEffects.C(i);
+                activeEffects.removeIndex(i);
             }
         }
     }

@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.utils.Align;
 import game.model.GameState;
-import game.physics.Bounds;
+import geometry.Bounds;
 import ui.overlay.RectActor;
 
 /**

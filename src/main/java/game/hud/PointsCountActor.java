@@ -8,21 +8,21 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Align;
 import game.model.GameState;
-import o2.l_2;
+import com.badlogic.gdx.math.Rectangle;
 
 /**
  * HUD score for two sides, drawn inside bounds. It hides itself on game over or completion.
  */
 public class PointsCountActor extends Actor
 {
-	private l_2 bounds;
+	private Rectangle bounds;
 	
 	private int pointsA;
 	private int pointsB;
 	
 	private BitmapFont font;
 	
-	public PointsCountActor(l_2 bounds)
+	public PointsCountActor(Rectangle bounds)
 	{
 		this.setName("point_count");
 		
@@ -87,7 +87,7 @@ public class PointsCountActor extends Actor
 		this.pointsB += pointsB;
 	}
 	
-	public l_2 getBounds()
+	public Rectangle getBounds()
 	{
 		return this.bounds;
 	}

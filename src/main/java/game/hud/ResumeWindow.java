@@ -17,6 +17,12 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 import tween.WindowAccessor;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.equations.Quad;
 
 /**
  * Window that lists the score and coin tallies from ResumeData and slides in and out through
@@ -50,7 +56,7 @@ public class ResumeWindow extends Window
 	
 	private Skin skin;
 	
-	private p1.h_2 actions;
+	private TweenManager actions;
 	
 	private ResumeData data;
 	
@@ -64,7 +70,7 @@ public class ResumeWindow extends Window
 	 */
 	private boolean hidden = false;
 	
-	public ResumeWindow(String title, Skin skin, p1.h_2 actions, ResumeData data)
+	public ResumeWindow(String title, Skin skin, TweenManager actions, ResumeData data)
 	{
 		super(title, skin);
 		
@@ -83,12 +89,12 @@ public class ResumeWindow extends Window
 		// background.
 		Pixmap pixmap = new Pixmap(1, 1, Format.RGBA8888);
 		pixmap.setColor(0f, 1f, 1f, 0.5f);
-		pixmap.x(0, 0, 1, 1);
+		pixmap.fillRectangle(0, 0, 1, 1);
 		Texture texture = new Texture(pixmap);
 		
 		this.setBackground(new Image(texture).getDrawable());
 		
-		p1.d_2.J(Window.class, new WindowAccessor());
+		Tween.registerAccessor(Window.class, new WindowAccessor());
 		
 		content = new Table(this.skin);
 		
@@ -231,12 +237,12 @@ public class ResumeWindow extends Window
 		this.add(content);
 	}
 	
-	private static p1.f_2 wrapTransition(final TransitionListener listener)
+	private static TweenCallback wrapTransition(final TransitionListener listener)
 	{
-		return new p1.f_2()
+		return new TweenCallback()
 		{
 			@Override
-			public void a(int type, p1.a_2<?> action)
+			public void onEvent(int type, BaseTween<?> action)
 			{
 				// Events 1 and 8 mark the start and the end of the transition
 				switch (type)
@@ -260,14 +266,14 @@ public class ResumeWindow extends Window
 	
 	private void animateResume()
 	{
-		this.actions.b();
+		this.actions.killAll();
 		
-		p1.c_2 anim = p1.c_2.I();
+		Timeline anim = Timeline.createSequence();
 		
 		// Mirrors animateShow: moves of 360 and then -1440, where showing uses 1440 and then -360.
-		p1.a_2 t = anim.K(p1.d_2.S(this, 2, 0.5f).P(360f, 0f).G(q1.a_2.c)).K(p1.d_2.S(this, 2, 1f).P(-1440f, 0f).G(q1.a_2.c));
+		BaseTween<?> t = anim.push(Tween.to(this, 2, 0.5f).targetRelative(360f, 0f).ease(Quad.INOUT)).push(Tween.to(this, 2, 1f).targetRelative(-1440f, 0f).ease(Quad.INOUT));
 		
-		t.w(wrapTransition(new TransitionListener()
+		t.setCallback(wrapTransition(new TransitionListener()
 		{
 			@Override
 			public void onShown()
@@ -285,20 +291,20 @@ public class ResumeWindow extends Window
 				ResumeWindow.this.data.onResumed();
 			}
 		}));
-		t.x(9);
+		t.setCallbackTriggers(9);
 		
-		t.z(this.actions);
+		t.start(this.actions);
 	}
 	
 	private void animateShow()
 	{
-		this.actions.b();
+		this.actions.killAll();
 		
-		p1.c_2 anim = p1.c_2.I();
+		Timeline anim = Timeline.createSequence();
 		
-		p1.a_2 t = anim.K(p1.d_2.S(this, 2, 1f).P(1440f, 0f).G(q1.a_2.c)).K(p1.d_2.S(this, 2, 0.5f).P(-360f, 0f).G(q1.a_2.c));
+		BaseTween<?> t = anim.push(Tween.to(this, 2, 1f).targetRelative(1440f, 0f).ease(Quad.INOUT)).push(Tween.to(this, 2, 0.5f).targetRelative(-360f, 0f).ease(Quad.INOUT));
 		
-		t.w(wrapTransition(new TransitionListener()
+		t.setCallback(wrapTransition(new TransitionListener()
 		{
 			@Override
 			public void onShown()
@@ -312,9 +318,9 @@ public class ResumeWindow extends Window
 				ResumeWindow.this.busy = false;
 			}
 		}));
-		t.x(9);
+		t.setCallbackTriggers(9);
 		
-		t.z(this.actions);
+		t.start(this.actions);
 	}
 	
 	// Show/hide the window

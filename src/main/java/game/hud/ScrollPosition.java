@@ -15,16 +15,16 @@ public class ScrollPosition extends OrthographicCamera {
     }
 
     public float getX() {
-        return a.c;
+        return position.x;
     }
 
     public float getY() {
-        return a.p;
+        return position.y;
     }
 
     public void setCoords(float x, float y) {
-        a.c = x;
-        a.p = y;
+        position.x = x;
+        position.y = y;
     }
 
     /**
@@ -32,7 +32,7 @@ public class ScrollPosition extends OrthographicCamera {
      */
     public void setScroll(float scroll) {
         this.scroll = scroll;
-        f(scroll - lastScroll);
+        rotate(scroll - lastScroll);
         lastScroll = scroll;
     }
 }

@@ -8,7 +8,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Align;
 import game.model.GameState;
-import o2.l_2;
+import com.badlogic.gdx.math.Rectangle;
 
 /**
  * Countdown shown in whole seconds. Time passes only while the game is RUNNING and the timer is
@@ -23,7 +23,7 @@ public class TimeCountActor extends Actor
 		public void stop();
 	}
 	
-	private l_2 bounds;
+	private Rectangle bounds;
 	
 	private int seconds;
 	/**
@@ -35,7 +35,7 @@ public class TimeCountActor extends Actor
 	
 	private TimerControl timer;
 	
-	public TimeCountActor(l_2 bounds, TimerControl timer)
+	public TimeCountActor(Rectangle bounds, TimerControl timer)
 	{
 		this.setName("time_count");
 		

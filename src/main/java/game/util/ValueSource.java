@@ -2,7 +2,7 @@ package game.util;
 
 import java.io.Serializable;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class ValueSource {
 	public static final class Empty extends ValueSource implements Serializable {
@@ -17,7 +17,7 @@ public abstract class ValueSource {
 		private Empty() {
 		}
 
-		public Empty(ConstructorMarker marker) {
+		public Empty(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

@@ -2,7 +2,7 @@ package io.extensions;
 
 import java.io.File;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 class FileExtensionsKt extends FileExtensionsBase {
 
@@ -12,6 +12,6 @@ class FileExtensionsKt extends FileExtensionsBase {
 	public static String getExtension(File $this$extension) {
 		String name = ($this$extension).getName();
 		// Text after the last dot, or "" when there is none; "a.tar.gz" gives "gz".
-		return Strings.substringAfterLast((name), '.', "");
+		return StringsKt.substringAfterLast((name), '.', "");
 	}
 }

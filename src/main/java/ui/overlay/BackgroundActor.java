@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import game.model.GameState;
 import geometry.Bounds;
-import platform.Platform;
+import com.badlogic.gdx.Gdx;
 
 /**
  * 通过TextureRegion绘制背景
@@ -18,9 +18,9 @@ public class BackgroundActor extends Actor {
 	private Bounds bounds;
 
 	public BackgroundActor(String textureName, float width, float height) {
-		Platform.logger.log("ScreenBackground", "texture:" + textureName);
+		Gdx.app.log("ScreenBackground", "texture:" + textureName);
 		// 加载名为textureName的图片，并创建对应的TextureRegion
-		region = Assets.loadRegion(textureName);
+		region = Assets.getRegion(textureName);
 
 		// 初始化背景Bound
 		float screenWidth = width;

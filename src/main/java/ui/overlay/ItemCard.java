@@ -26,13 +26,13 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TransformDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Scaling;
-import easing.Interpolation;
+import aurelienribon.tweenengine.equations.Quad;
 import game.model.BallTheme;
 import game.model.ShopItem;
-import platform.Platform;
-import tween.Timeline;
-import tween.Tween;
-import tween.TweenTarget;
+import com.badlogic.gdx.Gdx;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
 
 /**
  * Shop card showing an item image, its price text and a selection frame. A double tap applies the
@@ -50,13 +50,13 @@ public class ItemCard extends Image {
 	private ShopItem item;
 	private boolean affordable = false;
 	private ItemCardListener owner;
-	private TweenTarget effects;
+	private TweenManager effects;
 	private String priceText = "0";
 	private BitmapFont font;
 	private BitmapFont priceFont;
 	private Color savedColor;
 
-	public ItemCard(ShopItem item, TweenTarget effects, ItemCardListener owner) {
+	public ItemCard(ShopItem item, TweenManager effects, ItemCardListener owner) {
 		this.selectionRegion = null;
 		this.selected = false;
 		this.item = item;
@@ -67,7 +67,7 @@ public class ItemCard extends Image {
 		);
 		this.effects = effects;
 		setDrawable(textureRegionDrawable);
-		setScaling(Scaling.g);
+		setScaling(Scaling.fit);
 		setAlign(Align.center);
 		setSize(getPrefWidth(), getPrefHeight());
 		// Origin at a quarter of the size is the pivot for the pulse and transformed draws; a
@@ -106,7 +106,7 @@ public class ItemCard extends Image {
 					|| getItem() == ShopItem.ITEM_5
 					|| getItem() == ShopItem.ITEM_7
 					|| getItem() == ShopItem.ITEM_11) {
-				Platform.logger.log("MarketItem", "ITEM BALLS");
+				Gdx.app.log("MarketItem", "ITEM BALLS");
 				setName("product_ball_" + item.getTier());
 				if (item.getTier() == GameSettings.getInstance().getBallSkin()) {
 					this.selected = true;
@@ -218,38 +218,38 @@ public class ItemCard extends Image {
 	 * 95% over 0.6 s.
 	 */
 	private void playPulse() {
-		effects.stopTweens();
+		effects.killAll();
 		Timeline
 				.createSequence()
 				.push(
 						Tween.to(this, 3, 0.1F)
-								.scale(0.95F, 0.95F)
-								.ease(Interpolation.SMOOTH)
+								.target(0.95F, 0.95F)
+								.ease(Quad.INOUT)
 				)
 				.push(
 						Tween.to(this, 3, 0.1F)
-								.scale(1.0F, 1.0F)
-								.ease(Interpolation.SMOOTH)
+								.target(1.0F, 1.0F)
+								.ease(Quad.INOUT)
 				)
 				.push(
 						Tween.to(this, 3, 0.1F)
-								.scale(0.95F, 0.95F)
-								.ease(Interpolation.SMOOTH)
+								.target(0.95F, 0.95F)
+								.ease(Quad.INOUT)
 				)
 				.push(
 						Tween.to(this, 3, 0.1F)
-								.scale(1.0F, 1.0F)
-								.ease(Interpolation.SMOOTH)
+								.target(1.0F, 1.0F)
+								.ease(Quad.INOUT)
 				)
 				.push(
 						Tween.to(this, 3, 0.1F)
-								.scale(0.95F, 0.95F)
-								.ease(Interpolation.SMOOTH)
+								.target(0.95F, 0.95F)
+								.ease(Quad.INOUT)
 				)
 				.push(
 						Tween.to(this, 3, 0.1F)
-								.scale(1.0F, 1.0F)
-								.ease(Interpolation.SMOOTH)
+								.target(1.0F, 1.0F)
+								.ease(Quad.INOUT)
 				)
 				.start(this.effects);
 	}
@@ -466,7 +466,7 @@ public class ItemCard extends Image {
 		Button no = new TextButton("No", skin);
 
 		// The ui skin file is loaded again on every call.
-		final Skin sSkin = new Skin(Platform.files.load("data/uiskin.json"));
+		final Skin sSkin = new Skin(Gdx.files.internal("data/uiskin.json"));
 		//创建对话框并显示
 		final Dialog dialog = new Dialog("", sSkin) {
 			//覆写getPrefWidth及getPrefHeight方法

@@ -4,10 +4,13 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 
-import base.MoreObjects;
-import base.Preconditions;
-import internal.FailureAccess;
-import internal.FailureAccessUtil;
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.Uninterruptibles;
+import com.google.common.util.concurrent.internal.InternalFutureFailureAccess;
+import com.google.common.util.concurrent.internal.InternalFutures;
 
 /**
  * Static utility methods pertaining to the {@link Future} interface.
@@ -47,7 +50,7 @@ public final class Futures extends FuturesBase {
 		// The value is read only once isDone() reports true, so this never waits for the
 		// computation.
 		Preconditions.checkState(future.isDone(), "Future was expected to be done: %s", future);
-		return FutureValues.getValue(future);
+		return Uninterruptibles.getUninterruptibly(future);
 	}
 
 	/**
@@ -68,9 +71,9 @@ public final class Futures extends FuturesBase {
 		public void run() {
 			// A failure the future exposes directly is reported without reading the value; a null
 			// result falls through to the normal read.
-			if (future instanceof FailureAccess) {
+			if (future instanceof InternalFutureFailureAccess) {
 				// Report a failure that the future exposes directly before reading its value.
-				Throwable throwable = FailureAccessUtil.tryGetFailure((FailureAccess) future);
+				Throwable throwable = InternalFutures.tryInternalFastPathGetFailure((InternalFutureFailureAccess) future);
 				if (throwable != null) {
 					callback.onFailure(throwable);
 					return;

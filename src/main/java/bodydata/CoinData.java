@@ -1,0 +1,7 @@
+package bodydata;
+
+/**
+ * A coin pick-up.
+ */
+public class CoinData extends FrameData {
+}

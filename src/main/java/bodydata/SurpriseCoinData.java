@@ -1,0 +1,7 @@
+package bodydata;
+
+/**
+ * A surprise coin pick-up.
+ */
+public class SurpriseCoinData extends FrameData {
+}

@@ -1,0 +1,7 @@
+package bodydata;
+
+/**
+ * A surprise time pick-up.
+ */
+public class SurpriseTimeData extends FrameData {
+}

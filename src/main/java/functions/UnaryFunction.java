@@ -1,0 +1,5 @@
+package functions;
+
+public interface UnaryFunction<T, R> {
+	R apply(T t);
+}

@@ -1,0 +1,5 @@
+package heartbeat;
+
+public interface HeartBeatInfo {
+  String getUserAgent();
+}

@@ -1,0 +1,4 @@
+package io.extensions;
+
+class FileExtensionsBase {
+}

@@ -1,0 +1,4 @@
+package util.futures;
+
+class FuturesBase {
+}
