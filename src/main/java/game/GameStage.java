@@ -1011,7 +1011,12 @@ public class GameStage extends Stage {
 						seq.start(tweens);
 						gameCamera.rotate(180f);
 						matchState = GameState.HALF_MATCH;
-						getRoot().findActor("BallParticle").remove();
+						// The goal image is only there when the ball ran out of time first; a red
+						// timer taken in the last second ends the half before that.
+						Actor particles = getRoot().findActor("BallParticle");
+						if (particles != null) {
+							particles.remove();
+						}
 					} else {
 						matchState = GameState.END_MATCH;
 						Timeline seq = Timeline.createSequence().push(

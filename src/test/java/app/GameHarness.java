@@ -1,0 +1,180 @@
+package app;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Input;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Window;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+
+import app.assets.ScreenController;
+import app.assets.ScreenEvent;
+import app.desktop.TiltInput;
+import core.Resource;
+
+/**
+ * Runs the game as the launcher does, in a real window (Xvfb where there is no display), on a
+ * thread of its own, and lets tests act on it on the GL thread and tap it through its input.
+ */
+public final class GameHarness {
+	public static final File PREFS = new File("target/test-prefs");
+	/** The platform services the game was handed, as "name argument" lines. */
+	public static final List<String> calls = new ArrayList<String>();
+	/** Every resource the game was handed, in order. */
+	public static final List<Resource> shown = new ArrayList<Resource>();
+	private static Thread thread;
+
+	private GameHarness() {
+	}
+
+	public static synchronized void start() throws Exception {
+		if (thread != null && thread.isAlive()) {
+			return;
+		}
+		if (thread == null) {
+			for (File file : PREFS.listFiles() == null ? new File[0] : PREFS.listFiles()) {
+				file.delete();
+			}
+		}
+		shown.clear();
+		final Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
+		config.setWindowedMode(405, 720);
+		config.disableAudio(true);
+		config.setPreferencesConfig(PREFS.getAbsolutePath(), Files.FileType.Absolute);
+		final FootballGame game = new FootballGame(new Recorder()) {
+			@Override
+			public void setResource(Resource resource) {
+				shown.add(resource);
+				super.setResource(resource);
+			}
+		};
+		thread = new Thread(new Runnable() {
+			@Override
+			public void run() {
+				new Lwjgl3Application(game, config) {
+					@Override
+					public Lwjgl3Input createInput(Lwjgl3Window window) {
+						return new TiltInput(window);
+					}
+				};
+			}
+		});
+		thread.start();
+		waitFor(new BooleanSupplier() {
+			@Override
+			public boolean getAsBoolean() {
+				return shown.size() > 1;
+			}
+		}, 30000);
+	}
+
+	public static boolean isRunning() {
+		return thread != null && thread.isAlive();
+	}
+
+	public static <T> T onGl(final Callable<T> call) throws Exception {
+		final CompletableFuture<T> result = new CompletableFuture<T>();
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					result.complete(call.call());
+				} catch (Throwable t) {
+					result.completeExceptionally(t);
+				}
+			}
+		});
+		return result.get(30, TimeUnit.SECONDS);
+	}
+
+	public static void waitFor(BooleanSupplier condition, long millis) throws Exception {
+		long end = System.currentTimeMillis() + millis;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out");
+			}
+			Thread.sleep(20);
+		}
+	}
+
+	/** The stage that the shown scene hooked up to the input (menu and game stages do). */
+	public static Stage stage() {
+		return (Stage) ((InputMultiplexer) Gdx.input.getInputProcessor()).getProcessors().first();
+	}
+
+	/** Taps the middle of the actor through the input processor, as a finger would. GL thread only. */
+	public static void tap(Actor actor) {
+		Vector2 point = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2f, actor.getHeight() / 2f));
+		actor.getStage().stageToScreenCoordinates(point);
+		InputProcessor input = Gdx.input.getInputProcessor();
+		input.touchDown((int) point.x, (int) point.y, 0, 0);
+		input.touchUp((int) point.x, (int) point.y, 0, 0);
+	}
+
+	/** The first text button with that text on the stage. GL thread only. */
+	public static TextButton button(Group group, String text) {
+		for (Actor actor : group.getChildren()) {
+			if (actor instanceof TextButton && text.contentEquals(((TextButton) actor).getText())) {
+				return (TextButton) actor;
+			}
+			if (actor instanceof Group && button((Group) actor, text) != null) {
+				return button((Group) actor, text);
+			}
+		}
+		return null;
+	}
+
+	static class Recorder implements ScreenController {
+		private void record(String call) {
+			synchronized (calls) {
+				calls.add(call);
+			}
+		}
+
+		@Override
+		public void showMessage(String string) {
+			record("showMessage " + string);
+		}
+
+		@Override
+		public void reset() {
+			record("reset");
+		}
+
+		@Override
+		public void resume() {
+			record("resume");
+		}
+
+		@Override
+		public void pause() {
+			record("pause");
+		}
+
+		@Override
+		public void handleEvent(ScreenEvent event) {
+			record("handleEvent");
+		}
+
+		@Override
+		public int getReward(ScreenEvent screenEvent) {
+			record("getReward");
+			return 0;
+		}
+	}
+}

@@ -1,0 +1,119 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3FileHandle;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Preferences;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+
+import app.assets.ResourceManager;
+import app.assets.SoundManager;
+import game.model.SceneType;
+import overlay.InfoPopup;
+import scenes.GameScene;
+import ui.overlay.ItemCard;
+import ui.overlay.MarketButton;
+import ui.overlay.MusicToggleButton;
+import ui.overlay.PlayBasketballButton;
+import ui.overlay.PlayBigButton;
+import ui.overlay.RatingButton;
+import ui.overlay.ShareButton;
+import ui.overlay.SoundToggleButton;
+
+public class MenuTest {
+
+	@Before
+	public void showMenu() throws Exception {
+		GameHarness.start();
+		GameHarness.onGl(() -> {
+			ResourceManager.getInstance().showResource(SceneType.MENU);
+			return null;
+		});
+	}
+
+	static <T extends Actor> T find(Class<T> type) throws Exception {
+		return GameHarness.onGl(() -> {
+			for (Actor actor : GameHarness.stage().getActors()) {
+				if (type.isInstance(actor)) {
+					return type.cast(actor);
+				}
+			}
+			return null;
+		});
+	}
+
+	static void tap(Actor actor) throws Exception {
+		GameHarness.onGl(() -> {
+			GameHarness.tap(actor);
+			return null;
+		});
+	}
+
+	static int cards(Group group) {
+		int count = 0;
+		for (Actor actor : group.getChildren()) {
+			count += actor instanceof ItemCard ? 1 : actor instanceof Group ? cards((Group) actor) : 0;
+		}
+		return count;
+	}
+
+	@Test
+	public void playOpensAMatch() throws Exception {
+		tap(find(PlayBigButton.class));
+		GameHarness.waitFor(() -> GameHarness.shown.get(GameHarness.shown.size() - 1) instanceof GameScene, 5000);
+	}
+
+	@Test
+	public void theTogglesFlipTheirSettingAndIconAndKeepThem() throws Exception {
+		SoundToggleButton music = find(SoundToggleButton.class);
+		MusicToggleButton sound = find(MusicToggleButton.class);
+		tap(music);
+		tap(sound);
+		assertEquals("music_off", SoundManager.getInstance().getMusicSetting());
+		assertEquals("sound_off", SoundManager.getInstance().getSoundSetting());
+		Lwjgl3Preferences stored = new Lwjgl3Preferences(new Lwjgl3FileHandle(
+				new File(GameHarness.PREFS, "preferences_football"), Files.FileType.Absolute));
+		assertFalse(stored.getBoolean("music_on", true));
+		assertFalse(stored.getBoolean("sound_on", true));
+		tap(music);
+		tap(sound);
+		assertEquals("music_on", SoundManager.getInstance().getMusicSetting());
+	}
+
+	@Test
+	public void shareBasketballAndRatingReachThePlatform() throws Exception {
+		GameHarness.calls.clear();
+		tap(find(ShareButton.class));
+		tap(find(PlayBasketballButton.class));
+		tap(find(RatingButton.class));
+		assertEquals("[pause, reset, resume]", GameHarness.calls.toString());
+	}
+
+	@Test
+	public void shopOpensTheShopOnce() throws Exception {
+		tap(find(MarketButton.class));
+		tap(find(MarketButton.class));
+		String shown = GameHarness.onGl(() -> {
+			String popups = "";
+			for (Actor actor : GameHarness.stage().getActors()) {
+				if (actor instanceof InfoPopup && actor.isVisible()) {
+					popups += cards((InfoPopup) actor) + " cards ";
+				}
+			}
+			return popups;
+		});
+		assertEquals("27 cards ", shown);
+	}
+}
