@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
@@ -75,12 +75,14 @@ public final class GameHarness {
 			}
 		});
 		thread.start();
-		waitFor(new BooleanSupplier() {
-			@Override
-			public boolean getAsBoolean() {
-				return shown.size() > 1;
-			}
-		}, 30000);
+		waitFor(() -> shown.size() > 1, 30000);
+	}
+
+	public static void stop() throws Exception {
+		if (isRunning()) {
+			Gdx.app.exit();
+			thread.join(10000);
+		}
 	}
 
 	public static boolean isRunning() {
@@ -102,9 +104,9 @@ public final class GameHarness {
 		return result.get(30, TimeUnit.SECONDS);
 	}
 
-	public static void waitFor(BooleanSupplier condition, long millis) throws Exception {
+	public static void waitFor(Callable<Boolean> condition, long millis) throws Exception {
 		long end = System.currentTimeMillis() + millis;
-		while (!condition.getAsBoolean()) {
+		while (!condition.call()) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("timed out");
 			}
@@ -126,17 +128,27 @@ public final class GameHarness {
 		input.touchUp((int) point.x, (int) point.y, 0, 0);
 	}
 
-	/** The first text button with that text on the stage. GL thread only. */
-	public static TextButton button(Group group, String text) {
+	/** Every actor on the stage, at any depth, that is of that type and passes the test. GL thread only. */
+	public static <T extends Actor> List<T> find(Class<T> type, Predicate<T> test) {
+		List<T> found = new ArrayList<T>();
+		collect(stage().getRoot(), type, test, found);
+		return found;
+	}
+
+	private static <T extends Actor> void collect(Group group, Class<T> type, Predicate<T> test, List<T> found) {
 		for (Actor actor : group.getChildren()) {
-			if (actor instanceof TextButton && text.contentEquals(((TextButton) actor).getText())) {
-				return (TextButton) actor;
+			if (type.isInstance(actor) && test.test(type.cast(actor))) {
+				found.add(type.cast(actor));
 			}
-			if (actor instanceof Group && button((Group) actor, text) != null) {
-				return button((Group) actor, text);
+			if (actor instanceof Group) {
+				collect((Group) actor, type, test, found);
 			}
 		}
-		return null;
+	}
+
+	/** Taps the first text button with that text. GL thread only. */
+	public static void tapButton(String text) {
+		tap(find(TextButton.class, button -> text.contentEquals(button.getText())).get(0));
 	}
 
 	static class Recorder implements ScreenController {

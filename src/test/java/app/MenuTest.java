@@ -15,7 +15,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3FileHandle;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Preferences;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import app.assets.ResourceManager;
@@ -44,14 +43,7 @@ public class MenuTest {
 	}
 
 	static <T extends Actor> T find(Class<T> type) throws Exception {
-		return GameHarness.onGl(() -> {
-			for (Actor actor : GameHarness.stage().getActors()) {
-				if (type.isInstance(actor)) {
-					return type.cast(actor);
-				}
-			}
-			return null;
-		});
+		return GameHarness.onGl(() -> GameHarness.find(type, actor -> true).get(0));
 	}
 
 	static void tap(Actor actor) throws Exception {
@@ -61,12 +53,14 @@ public class MenuTest {
 		});
 	}
 
-	static int cards(Group group) {
-		int count = 0;
-		for (Actor actor : group.getChildren()) {
-			count += actor instanceof ItemCard ? 1 : actor instanceof Group ? cards((Group) actor) : 0;
-		}
-		return count;
+	@Test
+	public void theTitleSlidesInAndStaysNearTheTop() throws Exception {
+		Actor title = GameHarness.onGl(() -> {
+			GameHarness.stage().act(2f);
+			return GameHarness.stage().getRoot().findActor("title_label");
+		});
+		assertEquals(0f, title.getX(), 50f);
+		assertEquals(1120f, title.getY(), 0f);
 	}
 
 	@Test
@@ -105,15 +99,12 @@ public class MenuTest {
 	public void shopOpensTheShopOnce() throws Exception {
 		tap(find(MarketButton.class));
 		tap(find(MarketButton.class));
-		String shown = GameHarness.onGl(() -> {
-			String popups = "";
-			for (Actor actor : GameHarness.stage().getActors()) {
-				if (actor instanceof InfoPopup && actor.isVisible()) {
-					popups += cards((InfoPopup) actor) + " cards ";
-				}
-			}
-			return popups;
+		assertEquals(1, (int) GameHarness.onGl(() -> GameHarness.find(InfoPopup.class, Actor::isVisible).size()));
+		assertEquals(27, (int) GameHarness.onGl(() -> GameHarness.find(ItemCard.class, card -> true).size()));
+		GameHarness.onGl(() -> {
+			GameHarness.tapButton("Close");
+			return null;
 		});
-		assertEquals("27 cards ", shown);
+		assertEquals(0, (int) GameHarness.onGl(() -> GameHarness.find(InfoPopup.class, Actor::isVisible).size()));
 	}
 }

@@ -7,6 +7,8 @@ import org.junit.Test;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 
+import app.assets.GameSettings;
+import game.model.GameState;
 import scenes.IntroScene;
 import scenes.MenuScene;
 
@@ -14,6 +16,8 @@ public class StartTest {
 
 	@Test
 	public void theLoadingScreenTurnsIntoTheMenuAndEscapeQuits() throws Exception {
+		GameHarness.stop();
+		GameSettings.getInstance().setGameState(GameState.OVER);
 		GameHarness.start();
 		assertTrue(GameHarness.shown.get(0) instanceof IntroScene);
 		assertTrue(GameHarness.shown.get(1) instanceof MenuScene);
