@@ -22,10 +22,6 @@ public final class Component<T> {
     return new Builder<>();
   }
 
-  public List<Dependency> getDependencies() {
-    return dependencies;
-  }
-
   public Function<ComponentContainer, ? extends T> getFactory() {
     return factory;
   }
@@ -49,9 +45,6 @@ public final class Component<T> {
     }
 
     public Component<T> build() {
-      if (factory == null) {
-        throw new IllegalStateException("Missing factory");
-      }
       return new Component<>(new ArrayList<>(dependencies), factory);
     }
   }
