@@ -146,6 +146,19 @@ public final class GameHarness {
 		}
 	}
 
+	/** The first actor of that type on the stage. */
+	public static <T extends Actor> T first(Class<T> type) throws Exception {
+		return onGl(() -> find(type, actor -> true).get(0));
+	}
+
+	/** Taps the first actor of that type on the stage. */
+	public static void tapFirst(Class<? extends Actor> type) throws Exception {
+		onGl(() -> {
+			tap(find(type, actor -> true).get(0));
+			return null;
+		});
+	}
+
 	/** Taps the first text button with that text. GL thread only. */
 	public static void tapButton(String text) {
 		tap(find(TextButton.class, button -> text.contentEquals(button.getText())).get(0));

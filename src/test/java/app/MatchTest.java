@@ -16,7 +16,6 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.World;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Array;
@@ -30,7 +29,6 @@ import app.assets.ResourceManager;
 import bodydata.BallData;
 import bodydata.CoinData;
 import contact.ContactHandler;
-import game.hud.AnimatedBodyActor;
 import game.hud.BallActor;
 import game.hud.BoosterButton;
 import game.hud.CoinsCountActor;
@@ -53,10 +51,6 @@ public class MatchTest {
 
 	static <T> T gl(Callable<T> call) throws Exception {
 		return GameHarness.onGl(call);
-	}
-
-	static <T extends Actor> T find(Class<T> type) throws Exception {
-		return gl(() -> GameHarness.find(type, actor -> true).get(0));
 	}
 
 	static boolean showing(String text) throws Exception {
@@ -85,7 +79,7 @@ public class MatchTest {
 	}
 
 	static Vector2 ballPosition() throws Exception {
-		return gl(() -> GameHarness.find(BallActor.class, ball -> true).get(0).getBody().getPosition().cpy());
+		return gl(() -> ball().getBody().getPosition().cpy());
 	}
 
 	/** Leaves the running half a moment to go, so it ends the way it does in play. */
@@ -107,10 +101,7 @@ public class MatchTest {
 	}
 
 	private void play() throws Exception {
-		gl(() -> {
-			GameHarness.tap(GameHarness.find(PlayBigButton.class, button -> true).get(0));
-			return null;
-		});
+		GameHarness.tapFirst(PlayBigButton.class);
 		GameHarness.waitFor(() -> showing("Ready to start?"), 10000);
 	}
 
@@ -127,17 +118,17 @@ public class MatchTest {
 		GameHarness.waitFor(() -> gl(() -> !coins().isEmpty()), 5000);
 		gl(() -> {
 			Body coin = coins().get(0);
-			GameHarness.find(BallActor.class, ball -> true).get(0).getBody().setTransform(coin.getPosition(), 0);
+			ball().getBody().setTransform(coin.getPosition(), 0);
 			return null;
 		});
-		CoinsCountActor coinCounter = find(CoinsCountActor.class);
+		CoinsCountActor coinCounter = GameHarness.first(CoinsCountActor.class);
 		GameHarness.waitFor(() -> coinCounter.getCoins() == 1, 2000);
 
 		gl(() -> {
-			GameHarness.find(BallActor.class, ball -> true).get(0).getBody().setTransform(18f, 56.5f, 0);
+			ball().getBody().setTransform(18f, 56.5f, 0);
 			return null;
 		});
-		PointsCountActor score = find(PointsCountActor.class);
+		PointsCountActor score = GameHarness.first(PointsCountActor.class);
 		GameHarness.waitFor(() -> score.getPoints()[0] == 1, 2000);
 		fastForward(9f);
 		GameHarness.waitFor(() -> gl(() -> GameHarness.find(BallActor.class, ball -> true).size()) == 1, 2000);
@@ -159,7 +150,7 @@ public class MatchTest {
 		fastForward(2f);
 		assertEquals(360f, camera.getScroll(), 0.01f);
 		assertEquals(GameState.OVER, settings.getGameState());
-		ResumeWindow result = find(ResumeWindow.class);
+		ResumeWindow result = GameHarness.first(ResumeWindow.class);
 		assertEquals(0f, result.getX(), 0.01f);
 		assertTrue(showing("01 - 00"));
 		assertTrue(showing("Total coins"));
@@ -173,10 +164,15 @@ public class MatchTest {
 		assertTrue(GameHarness.shown.get(GameHarness.shown.size() - 1) instanceof MenuScene);
 	}
 
+	/** The ball in play. GL thread only. */
+	private static BallActor ball() {
+		return GameHarness.find(BallActor.class, ball -> true).get(0);
+	}
+
 	/** The coin pick-ups in the ball's world. GL thread only. */
 	private static List<Body> coins() {
 		Array<Body> bodies = new Array<Body>();
-		GameHarness.find(BallActor.class, ball -> true).get(0).getBody().getWorld().getBodies(bodies);
+		ball().getBody().getWorld().getBodies(bodies);
 		List<Body> coins = new ArrayList<Body>();
 		for (Body body : bodies) {
 			if (body.getUserData() instanceof CoinData) {
@@ -190,10 +186,7 @@ public class MatchTest {
 	public void pauseStopsTheBallAndTheClock() throws Exception {
 		play();
 		tapButton("Ok");
-		gl(() -> {
-			GameHarness.tap(GameHarness.find(PauseButton.class, button -> true).get(0));
-			return null;
-		});
+		GameHarness.tapFirst(PauseButton.class);
 		assertEquals(GameState.PAUSED, settings.getGameState());
 		TimeCountActor clock = gl(() -> GameHarness.stage().getRoot().findActor("time_count"));
 		float time = clock.getTimeLeft();
@@ -204,10 +197,7 @@ public class MatchTest {
 		assertEquals(time, clock.getTimeLeft(), 0f);
 		assertEquals(ball, ballPosition());
 
-		gl(() -> {
-			GameHarness.tap(GameHarness.find(PauseButton.class, button -> true).get(0));
-			return null;
-		});
+		GameHarness.tapFirst(PauseButton.class);
 		assertEquals(GameState.RUNNING, settings.getGameState());
 		gl(() -> GameHarness.stage().keyDown(Input.Keys.ESCAPE));
 		tapButton("Play On");

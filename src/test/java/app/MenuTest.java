@@ -2,8 +2,6 @@ package app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 
@@ -11,11 +9,9 @@ import org.junit.Before;
 import org.junit.Test;
 
 import com.badlogic.gdx.Files;
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3FileHandle;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Preferences;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import app.assets.ResourceManager;
 import app.assets.SoundManager;
@@ -42,17 +38,6 @@ public class MenuTest {
 		});
 	}
 
-	static <T extends Actor> T find(Class<T> type) throws Exception {
-		return GameHarness.onGl(() -> GameHarness.find(type, actor -> true).get(0));
-	}
-
-	static void tap(Actor actor) throws Exception {
-		GameHarness.onGl(() -> {
-			GameHarness.tap(actor);
-			return null;
-		});
-	}
-
 	@Test
 	public void theTitleSlidesInAndStaysNearTheTop() throws Exception {
 		Actor title = GameHarness.onGl(() -> {
@@ -65,40 +50,38 @@ public class MenuTest {
 
 	@Test
 	public void playOpensAMatch() throws Exception {
-		tap(find(PlayBigButton.class));
+		GameHarness.tapFirst(PlayBigButton.class);
 		GameHarness.waitFor(() -> GameHarness.shown.get(GameHarness.shown.size() - 1) instanceof GameScene, 5000);
 	}
 
 	@Test
 	public void theTogglesFlipTheirSettingAndIconAndKeepThem() throws Exception {
-		SoundToggleButton music = find(SoundToggleButton.class);
-		MusicToggleButton sound = find(MusicToggleButton.class);
-		tap(music);
-		tap(sound);
+		GameHarness.tapFirst(SoundToggleButton.class);
+		GameHarness.tapFirst(MusicToggleButton.class);
 		assertEquals("music_off", SoundManager.getInstance().getMusicSetting());
 		assertEquals("sound_off", SoundManager.getInstance().getSoundSetting());
 		Lwjgl3Preferences stored = new Lwjgl3Preferences(new Lwjgl3FileHandle(
 				new File(GameHarness.PREFS, "preferences_football"), Files.FileType.Absolute));
 		assertFalse(stored.getBoolean("music_on", true));
 		assertFalse(stored.getBoolean("sound_on", true));
-		tap(music);
-		tap(sound);
+		GameHarness.tapFirst(SoundToggleButton.class);
+		GameHarness.tapFirst(MusicToggleButton.class);
 		assertEquals("music_on", SoundManager.getInstance().getMusicSetting());
 	}
 
 	@Test
 	public void shareBasketballAndRatingReachThePlatform() throws Exception {
 		GameHarness.calls.clear();
-		tap(find(ShareButton.class));
-		tap(find(PlayBasketballButton.class));
-		tap(find(RatingButton.class));
+		GameHarness.tapFirst(ShareButton.class);
+		GameHarness.tapFirst(PlayBasketballButton.class);
+		GameHarness.tapFirst(RatingButton.class);
 		assertEquals("[pause, reset, resume]", GameHarness.calls.toString());
 	}
 
 	@Test
 	public void shopOpensTheShopOnce() throws Exception {
-		tap(find(MarketButton.class));
-		tap(find(MarketButton.class));
+		GameHarness.tapFirst(MarketButton.class);
+		GameHarness.tapFirst(MarketButton.class);
 		assertEquals(1, (int) GameHarness.onGl(() -> GameHarness.find(InfoPopup.class, Actor::isVisible).size()));
 		assertEquals(27, (int) GameHarness.onGl(() -> GameHarness.find(ItemCard.class, card -> true).size()));
 		GameHarness.onGl(() -> {
