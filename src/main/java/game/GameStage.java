@@ -226,6 +226,7 @@ public class GameStage extends Stage {
 
 		Skin skin = new Skin();
 		Texture texture = new Texture(pixmap);
+		pixmap.dispose();
 		texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		skin.add("white", texture);
 		skin.add("default", new BitmapFont());
@@ -265,6 +266,7 @@ public class GameStage extends Stage {
 				dialog.hide();
 				dialog.cancel();
 				dialog.remove();
+				skin.dispose();
 				startMatch();
 				return false;
 			}
@@ -505,7 +507,7 @@ public class GameStage extends Stage {
 				addActor(image);
 				starEffect.start();
 
-				tweens.killAll();
+				tweens.killTarget(ball);
 				Timeline seq = Timeline.createSequence().beginSequence().beginParallel()
 						.push(Tween.to(image, 3, 3f).target(3.5f, 3.5f).ease(Quad.INOUT))
 						.push(Tween.to(image, 3, 1f).target(0f, 0f).ease(Quad.INOUT)).end();
@@ -1123,6 +1125,8 @@ public class GameStage extends Stage {
 		pausedTweens.killAll();
 		world.dispose();
 		tempShape.dispose();
+		GameSettings.getInstance().removeListener(gameListener);
+		super.dispose();
 	}
 
 	@Override

@@ -58,4 +58,10 @@ public class LoadingStage extends Stage {
 		draw();
 		
 	}
+	
+	@Override
+	public void dispose() {
+		skin.dispose();
+		super.dispose();
+	}
 }

@@ -81,6 +81,7 @@ public class MenuStage
     private Bounds bounds;
 
     private GameEventListener gameListener;
+    private boolean disposed;
 
     public MenuStage() {
         super(new ScalingViewport(Scaling.fit, 720, 1280, new OrthographicCamera(720, 1280)));
@@ -154,6 +155,7 @@ public class MenuStage
                 .push(Tween.to(titleLabel, 2, inOutDur).target(-inOutOff, 0).ease(Quad.INOUT))
                 .push(Tween.to(titleLabel, 2, inOutDur).target(inOutOff / 2f, 0).ease(Quad.INOUT))
                 .push(Tween.to(titleLabel, 2, inOutDur).target(-inOutOff / 2f, 0).ease(Quad.INOUT))
+                .end()
                 .end()
                 .start(timer);
     }
@@ -340,11 +342,16 @@ public class MenuStage
 
     /**
      * Kills the static timer's tweens so they stop driving this menu's actors once PlayAction
-     * leaves it.
+     * leaves it. The stage itself is released once: PlayAction disposes the menu, and
+     * ResourceManager disposes it again when it replaces it or at exit.
      */
     @Override
     public void dispose() {
         timer.killAll();
+        if (!disposed) {
+            disposed = true;
+            super.dispose();
+        }
     }
 
 
@@ -503,13 +510,12 @@ public class MenuStage
         @Override
         public void onClick() {
             
-        	// Each click adds a new InfoPopup before isShown is checked; show() runs only if it is
-        	// not already shown.
+        	// A new InfoPopup is added and shown only if none is shown already.
         	InfoPopup ip = new InfoPopup("", Assets.getPopupSkin(), timer);
-        	addActor(ip);
         	if(ip.isShown()){
         		return;
         	}
+        	addActor(ip);
         	
         	ip.toFront();
         	ip.show();

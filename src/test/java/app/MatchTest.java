@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -16,8 +17,10 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Array;
 
 import aurelienribon.tweenengine.TweenManager;
@@ -35,6 +38,7 @@ import game.hud.CoinsCountActor;
 import game.hud.Countdown;
 import game.hud.PointsCountActor;
 import game.hud.ResumeWindow;
+import game.hud.ScoreLabel;
 import game.hud.ScrollPosition;
 import game.hud.TimeCountActor;
 import game.model.GameState;
@@ -132,6 +136,9 @@ public class MatchTest {
 		GameHarness.waitFor(() -> score.getPoints()[0] == 1, 2000);
 		fastForward(9f);
 		GameHarness.waitFor(() -> gl(() -> GameHarness.find(BallActor.class, ball -> true).size()) == 1, 2000);
+		// the coin picked up just before the goal has flown to the counter and gone
+		assertTrue(gl(() -> GameHarness.find(Image.class, image -> image.getDrawable() instanceof TextureRegionDrawable
+				&& ((TextureRegionDrawable) image.getDrawable()).getRegion() == Assets.getRegion("coin")).isEmpty()));
 
 		endHalf();
 		Thread.sleep(200);
@@ -203,8 +210,11 @@ public class MatchTest {
 		tapButton("Play On");
 		assertEquals(GameState.RUNNING, settings.getGameState());
 		gl(() -> GameHarness.stage().keyDown(Input.Keys.ESCAPE));
+		Stage match = gl(GameHarness::stage);
 		tapButton("End Game");
 		assertTrue(GameHarness.shown.get(GameHarness.shown.size() - 1) instanceof MenuScene);
+		GameHarness.tapFirst(PlayBigButton.class);
+		assertEquals(0, match.getActors().size);
 	}
 
 	@Test
@@ -231,6 +241,41 @@ public class MatchTest {
 		// 15% of 60 s is 9 s; 10% of 6 surprise timers rounds up to 1; the locked coin booster adds nothing
 		assertArrayEquals(new float[] { 69f, 7f, 4f }, match, 0f);
 		assertFalse(settings.isUnlocked(PowerUp.ITEM_0.getProductId()));
+
+		// a tap hands on the booster's product id
+		List<String> used = new ArrayList<String>();
+		gl(() -> {
+			BoosterButton booster = new BoosterButton(PowerUp.ITEM_2, new TweenManager(), new BoosterButton.BoosterListener() {
+				public void onUse(String productId) {
+					used.add(productId);
+				}
+
+				public void onSelect(String productId, int index) {
+				}
+
+				public void onDeselect(String productId, int index) {
+				}
+			});
+			GameHarness.stage().addActor(booster);
+			GameHarness.tap(booster);
+			return booster.remove();
+		});
+		assertEquals(Arrays.asList(PowerUp.ITEM_2.getProductId()), used);
+	}
+
+	@Test
+	public void theCoinsWonCountOnToTheSumOfTheirChanges() throws Exception {
+		String shown = gl(() -> {
+			ScoreLabel label = new ScoreLabel("Coins won:", Assets.getWindowSkin(), "smallFont");
+			label.setTarget(10);
+			label.act(0.1f);
+			label.setTarget(5);
+			for (int i = 0; i < 10; i++) {
+				label.act(0.1f);
+			}
+			return label.getText().toString();
+		});
+		assertEquals("Coins won: 00015", shown);
 	}
 
 	@Test
@@ -244,6 +289,7 @@ public class MatchTest {
 				FootballWorld.createSensors(world);
 				float forward = team == PlayerSlot.PLAYER_1 ? 10f : -10f;
 				Body ball = FootballWorld.createBall(world, 0.4f, new Vector2(18f, forward > 0 ? 11.2f : 52.8f));
+				assertEquals(2.5f, ball.getMass(), 0.0001f);
 				BallData data = (BallData) ball.getUserData();
 				data.setPlayer(team);
 				ball.setSleepingAllowed(false);

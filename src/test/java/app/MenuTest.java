@@ -12,6 +12,7 @@ import com.badlogic.gdx.Files;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3FileHandle;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Preferences;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import app.assets.ResourceManager;
 import app.assets.SoundManager;
@@ -49,9 +50,11 @@ public class MenuTest {
 	}
 
 	@Test
-	public void playOpensAMatch() throws Exception {
+	public void playOpensAMatchAndReleasesTheMenu() throws Exception {
+		Stage menu = GameHarness.onGl(GameHarness::stage);
 		GameHarness.tapFirst(PlayBigButton.class);
 		GameHarness.waitFor(() -> GameHarness.shown.get(GameHarness.shown.size() - 1) instanceof GameScene, 5000);
+		assertEquals(0, menu.getActors().size);
 	}
 
 	@Test

@@ -13,6 +13,7 @@ import org.junit.Test;
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3FileHandle;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Preferences;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
@@ -48,16 +49,17 @@ public class ShopTest {
 		});
 	}
 
-	/** Taps the item's card twice, and Yes if a purchase is asked. */
-	private void buy(ShopItem item) throws Exception {
-		GameHarness.onGl(() -> {
+	/** Taps the item's card twice, and Yes if a purchase is asked; returns the dialog that asked, if any. */
+	private Dialog buy(ShopItem item) throws Exception {
+		return GameHarness.onGl(() -> {
 			ItemCard card = GameHarness.find(ItemCard.class, c -> c.getItem() == item).get(0);
 			GameHarness.tap(card);
 			GameHarness.tap(card);
-			if (!GameHarness.find(Label.class, l -> l.getText().toString().startsWith("Are you sure")).isEmpty()) {
+			Dialog asked = GameHarness.stage().getRoot().findActor("confirmBuyDialog");
+			if (asked != null) {
 				GameHarness.tapButton("Yes");
 			}
-			return null;
+			return asked;
 		});
 	}
 
@@ -85,7 +87,9 @@ public class ShopTest {
 	@Test
 	public void tooFewCoinsBuyNothing() throws Exception {
 		settings.addCoinsWon(100 - settings.getMaxCoinsWon());
-		buy(ShopItem.ITEM_12);
+		Dialog asked = buy(ShopItem.ITEM_12);
+		// the asking dialog's own skin went with it
+		assertEquals(0, asked.getStyle().titleFont.getRegion().getTexture().getTextureObjectHandle());
 		assertEquals(1, GameHarness.onGl(() -> GameHarness.find(Label.class, l -> l.getText().toString().startsWith("Sorry")).size()).intValue());
 		assertEquals(100, settings.getMaxCoinsWon());
 		assertFalse(settings.isUnlocked(ShopItem.ITEM_12.getToken()));

@@ -55,12 +55,11 @@ public class FootballWorld {
 		fixtureDef.shape = shape;
 
 		Body body = world.createBody(bodyDef);
+		body.createFixture(fixtureDef);
 		MassData massData = body.getMassData();
 		massData.mass = 2.5f;
 		body.setMassData(massData);
 		body.setUserData(new BallData(radius, EntityType.BALL_GAME));
-
-		body.createFixture(fixtureDef);
 
 		// Box2D copies the shape into the fixture, so the native shape can be freed here.
 		shape.dispose();

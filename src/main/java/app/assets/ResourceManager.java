@@ -40,11 +40,14 @@ public final class ResourceManager {
 
 	/**
 	 * Does nothing without a listener. A new scene is built on every call and stored under the
-	 * type's ordinal, so the map keeps at most one per type.
+	 * type's ordinal, so the map keeps at most one per type; the one it replaces is disposed first.
 	 */
 	public void showResource(SceneType type) {
 		if (listener == null) {
 			return;
+		}
+		if (resources.containsKey(type.ordinal())) {
+			resources.get(type.ordinal()).dispose();
 		}
 		resources.put(type.ordinal(), type.createScene());
 		listener.setResource(resources.get(type.ordinal()));

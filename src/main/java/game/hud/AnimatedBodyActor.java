@@ -94,7 +94,7 @@ public class AnimatedBodyActor extends Actor
 		TextureRegion currentFrame = (TextureRegion) this.animation.getKeyFrame(this.stateTime);
 		// The frame is offset by half the width and half the height so it centres on the body's
 		// position.
-		batch.draw(currentFrame, this.toPixels(this.body.getPosition().x) - this.width / 2f, this.toPixels(this.body.getPosition().y) - this.height / 2f, this.height, this.height);
+		batch.draw(currentFrame, this.toPixels(this.body.getPosition().x) - this.width / 2f, this.toPixels(this.body.getPosition().y) - this.height / 2f, this.width, this.height);
 	}
 	
 	protected float toPixels(float f)

@@ -84,6 +84,7 @@ public class BallActor extends Actor {
             remove();
             SoundManager.getInstance().playSound(SoundManager.getBuzzer());
             frame.reset();
+            return;
         }
 
         if (GameSettings.getInstance().getGameState() == GameState.RUNNING && body.getUserData() != null) {

@@ -66,9 +66,8 @@ public class BoosterButton extends Image {
         addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                // onUse fires on every click, even when locked, and receives the description
-                // rather than the product id.
-                listener.onUse(getBooster().getDescription());
+                // onUse fires on every click, even when locked, with the product id.
+                listener.onUse(getBooster().getProductId());
                 // Locked boosters never bounce or toggle.
                 if (!available) return;
                     playBounce();

@@ -44,8 +44,8 @@ public class Countdown extends Window {
 		for (PowerUp booster : PowerUp.values()) {
 			add(new BoosterButton(booster, tweens, new BoosterButton.BoosterListener() {
 				@Override
-				public void onUse(String description) {
-					message.setText(description);
+				public void onUse(String productId) {
+					message.setText(booster.getDescription());
 				}
 
 				@Override

@@ -91,6 +91,7 @@ public class ResumeWindow extends Window
 		pixmap.setColor(0f, 1f, 1f, 0.5f);
 		pixmap.fillRectangle(0, 0, 1, 1);
 		Texture texture = new Texture(pixmap);
+		pixmap.dispose();
 		
 		this.setBackground(new Image(texture).getDrawable());
 		

@@ -32,7 +32,7 @@ public class ScoreLabel extends Label {
             if (target > 0) {
                 target -= 1;
                 value += 1;
-                setText(prefix + String.format("%05d", value));
+                setText(prefix + " " + String.format("%05d", value));
             }
         }
     }
@@ -46,7 +46,7 @@ public class ScoreLabel extends Label {
             if (target < 0) {
                 target += 1;
                 value -= 1;
-                setText(prefix + String.format("%05d", value));
+                setText(prefix + " " + String.format("%05d", value));
             }
         }
     }
@@ -62,12 +62,12 @@ public class ScoreLabel extends Label {
     }
 
     /**
-     * The target is a change, not a score: 120 adds 120, at 4 per 0.05 s. Zero or below counts
-     * down.
+     * The target is a change, not a score: 120 adds 120, at 4 per 0.05 s, to what is still left
+     * to count. A total of zero or below counts down.
      */
     public void setTarget(int target) {
-        countingUp = target > 0;
-        this.target = target;
+        this.target += target;
+        countingUp = this.target > 0;
         int cpy = Math.abs(target);
         if (cpy < 100) {
             step = 3;

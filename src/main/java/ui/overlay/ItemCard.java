@@ -137,7 +137,7 @@ public class ItemCard extends Image {
 					playPulse();
 					boolean success = tryPurchase(getItem());
 					if (!success) {
-						SoundManager.getInstance().playSound(SoundManager.getInstance().getSwish());
+						SoundManager.getInstance().playSound(SoundManager.getInstance().getButtonFail());
 						// A false result means the item is not yet owned, so a confirmation dialog
 						// is opened to buy it.
 						confirmPurchase(getItem());
@@ -147,7 +147,7 @@ public class ItemCard extends Image {
 		});
 
 		font = Assets.getFont();
-		savedColor = font.getColor();
+		savedColor = font.getColor().cpy();
 		// 更改字体的颜色
 		font.setColor(Color.valueOf("FFFFFF"));
 		// priceFont and font are one object, so the last setColor wins for both.
@@ -206,7 +206,7 @@ public class ItemCard extends Image {
 				setSelected(true);
 			}
 
-			SoundManager.getInstance().playSound(SoundManager.getInstance().getButtonFail());
+			SoundManager.getInstance().playSound(SoundManager.getInstance().getSwish());
 			return true;
 		}
 
@@ -339,7 +339,8 @@ public class ItemCard extends Image {
 
 
 	/**
-	 * Modal dialog with one Ok button. Every call builds a new Skin, Texture and BitmapFont.
+	 * Modal dialog with one Ok button. Every call builds a new Skin, Texture and BitmapFont, which
+	 * Ok disposes.
 	 */
 	public void showMessage(String message) {
 		// 创建Label
@@ -359,6 +360,7 @@ public class ItemCard extends Image {
 		// 创建Skin并添加样式
 		Skin skin = new Skin();
 		Texture texture = new Texture(roundedPixmap);
+		roundedPixmap.dispose();
 		texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		skin.add("white", texture);
 		// Skin keys entries by type, so this font and the button style can both be named
@@ -403,6 +405,7 @@ public class ItemCard extends Image {
 				dialog.hide();
 				dialog.cancel();
 				dialog.remove();
+				skin.dispose();
 				// Returning false leaves the touch unhandled, so no touchUp reaches this listener.
 				return false;
 			}
@@ -448,6 +451,7 @@ public class ItemCard extends Image {
 		// 创建Skin并添加样式
 		Skin skin = new Skin();
 		Texture texture = new Texture(roundedPixmap);
+		roundedPixmap.dispose();
 		texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		skin.add("white", texture);
 		skin.add("default", new BitmapFont());
@@ -465,7 +469,7 @@ public class ItemCard extends Image {
 		Button yes = new TextButton("Yes", skin);
 		Button no = new TextButton("No", skin);
 
-		// The ui skin file is loaded again on every call.
+		// The ui skin file is loaded again on every call, and disposed with the dialog.
 		final Skin sSkin = new Skin(Gdx.files.internal("data/uiskin.json"));
 		//创建对话框并显示
 		final Dialog dialog = new Dialog("", sSkin) {
@@ -490,6 +494,8 @@ public class ItemCard extends Image {
 				dialog.hide();
 				dialog.cancel();
 				dialog.remove();
+				skin.dispose();
+				sSkin.dispose();
 				// A balance equal to the price is enough to buy.
 				if (GameSettings.getInstance().getMaxCoinsWon() < item.getPrice()) {
 					showMessage("Sorry, you do not have enough coins. Continue playing to earn more coins");
@@ -527,6 +533,8 @@ public class ItemCard extends Image {
 				dialog.cancel();
 				dialog.hide();
 				dialog.remove();
+				skin.dispose();
+				sSkin.dispose();
 				return false;
 			}
 		});
