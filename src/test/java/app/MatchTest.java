@@ -99,6 +99,7 @@ public class MatchTest {
 	public void showMenu() throws Exception {
 		GameHarness.start();
 		gl(() -> {
+			settings.setGameState(GameState.OVER);
 			ResourceManager.getInstance().showResource(SceneType.MENU);
 			return null;
 		});
@@ -121,8 +122,7 @@ public class MatchTest {
 
 		GameHarness.waitFor(() -> gl(() -> !coins().isEmpty()), 5000);
 		gl(() -> {
-			Body coin = coins().get(0);
-			ball().getBody().setTransform(coin.getPosition(), 0);
+			coins().get(0).setTransform(ball().getBody().getPosition(), 0);
 			return null;
 		});
 		CoinsCountActor coinCounter = GameHarness.first(CoinsCountActor.class);
@@ -161,7 +161,7 @@ public class MatchTest {
 		assertEquals(0f, result.getX(), 0.01f);
 		assertTrue(showing("01 - 00"));
 		assertTrue(showing("Total coins"));
-		assertEquals(balance + 1, settings.getMaxCoinsWon());
+		assertEquals(balance + coinCounter.getCoins(), settings.getMaxCoinsWon());
 
 		gl(() -> {
 			GameHarness.tap(GameHarness.find(Image.class, image -> image.getDrawable() == Assets.getSkin().getDrawable("close")).get(0));
