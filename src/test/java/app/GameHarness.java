@@ -22,10 +22,14 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
+import app.assets.GameSettings;
+import app.assets.ResourceManager;
 import app.assets.ScreenController;
 import app.assets.ScreenEvent;
 import app.desktop.TiltInput;
 import core.Resource;
+import game.model.GameState;
+import game.model.SceneType;
 
 /**
  * Runs the game as the launcher does, in a real window (Xvfb where there is no display), on a
@@ -112,6 +116,12 @@ public final class GameHarness {
 			}
 			Thread.sleep(20);
 		}
+	}
+
+	/** Shows a new menu in the state that End Game leaves. GL thread only. */
+	public static void showMenu() {
+		GameSettings.getInstance().setGameState(GameState.OVER);
+		ResourceManager.getInstance().showResource(SceneType.MENU);
 	}
 
 	/** The stage that the shown scene hooked up to the input (menu and game stages do). */

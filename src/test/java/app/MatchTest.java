@@ -28,7 +28,6 @@ import aurelienribon.tweenengine.TweenManager;
 import app.assets.Assets;
 import app.assets.FootballWorld;
 import app.assets.GameSettings;
-import app.assets.ResourceManager;
 import bodydata.BallData;
 import bodydata.CoinData;
 import contact.ContactHandler;
@@ -44,7 +43,6 @@ import game.hud.TimeCountActor;
 import game.model.GameState;
 import game.model.PlayerSlot;
 import game.model.PowerUp;
-import game.model.SceneType;
 import game.model.ShopItem;
 import scenes.MenuScene;
 import ui.overlay.PauseButton;
@@ -99,8 +97,7 @@ public class MatchTest {
 	public void showMenu() throws Exception {
 		GameHarness.start();
 		gl(() -> {
-			settings.setGameState(GameState.OVER);
-			ResourceManager.getInstance().showResource(SceneType.MENU);
+			GameHarness.showMenu();
 			return null;
 		});
 	}

@@ -14,11 +14,7 @@ import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Preferences;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
-import app.assets.GameSettings;
-import app.assets.ResourceManager;
 import app.assets.SoundManager;
-import game.model.GameState;
-import game.model.SceneType;
 import overlay.InfoPopup;
 import scenes.GameScene;
 import ui.overlay.ItemCard;
@@ -36,8 +32,7 @@ public class MenuTest {
 	public void showMenu() throws Exception {
 		GameHarness.start();
 		GameHarness.onGl(() -> {
-			GameSettings.getInstance().setGameState(GameState.OVER);
-			ResourceManager.getInstance().showResource(SceneType.MENU);
+			GameHarness.showMenu();
 			return null;
 		});
 	}

@@ -18,9 +18,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 import app.assets.GameSettings;
-import app.assets.ResourceManager;
-import game.model.GameState;
-import game.model.SceneType;
 import game.model.ShopItem;
 import ui.overlay.ItemCard;
 import ui.overlay.MarketButton;
@@ -32,8 +29,7 @@ public class ShopTest {
 	public void openShop() throws Exception {
 		GameHarness.start();
 		GameHarness.onGl(() -> {
-			settings.setGameState(GameState.OVER);
-			ResourceManager.getInstance().showResource(SceneType.MENU);
+			GameHarness.showMenu();
 			GameHarness.tap(GameHarness.find(MarketButton.class, button -> true).get(0));
 			return null;
 		});
