@@ -6,14 +6,25 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 /**
- * Loads the two atlases that Assets2 names through an AssetManager; prepare() then builds the skin
+ * Loads the two atlases named below through an AssetManager; prepare() then builds the skin
  * and its fonts from them. One skin, data/skin.json over the commons atlas, serves every skin
  * getter; the basic atlas holds every other region.
  */
 public class Assets {
+	/**
+	 * Built once, when the class is first used, from the screen height at that moment.
+	 * Gdx.graphics must already be set by then.
+	 */
+	public static final String BASIC_ATLAS = "skin/"
+			+ DisplayMetrics.getInstance().getDensity().getQualifier() + "/basic.atlas";
+	public static final String COMMONS_ATLAS = "skin/"
+			+ DisplayMetrics.getInstance().getDensity().getQualifier() + "/commons.atlas";
+	public static final Vector2 ZERO = new Vector2(0, 0);
+
 	private static AssetManager manager;
 	private static boolean prepared;
 	private static TextureAtlas atlas;
@@ -21,8 +32,8 @@ public class Assets {
 
 	public static void startLoading() {
 		manager = new AssetManager();
-		manager.load(Assets2.BASIC_ATLAS, TextureAtlas.class);
-		manager.load(Assets2.COMMONS_ATLAS, TextureAtlas.class);
+		manager.load(BASIC_ATLAS, TextureAtlas.class);
+		manager.load(COMMONS_ATLAS, TextureAtlas.class);
 		prepared = false;
 	}
 
@@ -31,8 +42,8 @@ public class Assets {
 	}
 
 	public static void prepare() {
-		atlas = manager.get(Assets2.BASIC_ATLAS, TextureAtlas.class);
-		skin = new Skin(manager.get(Assets2.COMMONS_ATLAS, TextureAtlas.class));
+		atlas = manager.get(BASIC_ATLAS, TextureAtlas.class);
+		skin = new Skin(manager.get(COMMONS_ATLAS, TextureAtlas.class));
 		skin.load(Gdx.files.internal("data/skin.json"));
 	}
 

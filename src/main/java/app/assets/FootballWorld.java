@@ -137,11 +137,11 @@ public class FootballWorld {
 	}
 
 	/**
-	 * The second World argument lets resting bodies sleep. Assets2.ZERO supplies the gravity.
+	 * The second World argument lets resting bodies sleep. Assets.ZERO supplies the gravity.
 	 */
 	public static World createWorld() {
 
-		World world = new World(Assets2.ZERO, true);
+		World world = new World(Assets.ZERO, true);
 		mapData = new MapData(Gdx.files.internal("football.json"));
 
 		// the "width" and "height" shapes only measure the field and are removed again

@@ -1,7 +1,6 @@
 package game.hud;
 
 import app.assets.Assets;
-import app.assets.Assets2;
 import app.assets.GameSettings;
 import app.assets.SoundManager;
 import com.badlogic.gdx.Gdx;
@@ -72,7 +71,7 @@ public class BallActor extends Actor {
             if (((BallData) body.getUserData()).isLost()) {
                 frame.finish();
             }
-            body.getWorld().setGravity(Assets2.ZERO);
+            body.getWorld().setGravity(Assets.ZERO);
             ((FrameData) body.getUserData()).setBroken(true);
         }
 
