@@ -6,16 +6,16 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import app.assets.Assets;
-import geometry.Bounds;
+import com.badlogic.gdx.math.Rectangle;
 
 /**
  * A button laid out in its bounds that draws the atlas region its subclass names, read again each
  * frame so a toggle's icon follows its setting, and calls onClick() when it is tapped.
  */
 public abstract class BaseButton extends Actor {
-	private Bounds bounds;
+	private Rectangle bounds;
 
-	public BaseButton(Bounds bounds) {
+	public BaseButton(Rectangle bounds) {
 		this.bounds = bounds;
 		setBounds(bounds.x, bounds.y, bounds.width, bounds.height);
 		addListener(new ClickListener() {
@@ -26,7 +26,7 @@ public abstract class BaseButton extends Actor {
 		});
 	}
 
-	public Bounds getBounds() {
+	public Rectangle getBounds() {
 		return bounds;
 	}
 

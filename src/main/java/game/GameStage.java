@@ -64,7 +64,7 @@ import game.hud.ResumeWindow;
 import game.hud.ScrollPosition;
 import game.hud.TimeCountActor;
 
-import geometry.Bounds;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 
 import game.model.GameState;
@@ -110,7 +110,7 @@ public class GameStage extends Stage {
 	private CoinsCountActor coinCounter;
 	private World world;
 	private ScrollPosition gameCamera;
-	private Bounds screenBounds;
+	private Rectangle screenBounds;
 	private MusicToggleButton leftButton;
 	private SoundToggleButton centerButton;
 	private PauseButton pauseButton;
@@ -289,7 +289,7 @@ public class GameStage extends Stage {
 
 	}
 
-	private void flyCoinToTarget(Vector2 from, Bounds target, String resourceName) {
+	private void flyCoinToTarget(Vector2 from, Rectangle target, String resourceName) {
 		// Overwrites the coordinates of from in place with pixel values.
 		from.x = scaleToWorld(from.x);
 		from.y = scaleToWorld(from.y);
@@ -622,7 +622,7 @@ public class GameStage extends Stage {
 	}
 
 	private void addTopPanel() {
-		Bounds bounds = new Bounds(0, 0, this.getCamera().viewportWidth, getCamera().viewportHeight / 4);
+		Rectangle bounds = new Rectangle(0, 0, this.getCamera().viewportWidth, getCamera().viewportHeight / 4);
 		GameOverLabel label = new GameOverLabel(bounds);
 		addActor(label);
 		Tween.to(label, 1, 0.5f).target(0, getCamera().viewportHeight * 7 / 8f).start(tweens);
@@ -692,7 +692,7 @@ public class GameStage extends Stage {
 					public void onUpdate(Body body) {
 						coinCounter.addCoins(1);
 						flyCoinToTarget(body.getPosition(),
-								new Bounds(coinCounter.getX(), coinCounter.getY(),
+								new Rectangle(coinCounter.getX(), coinCounter.getY(),
 										coinCounter.getWidth(), coinCounter.getHeight()), "coin");
 					}
 
@@ -732,7 +732,7 @@ public class GameStage extends Stage {
 					public void onUpdate(Body body) {
 						timerBar.addTime(1f);
 						flyCoinToTarget(body.getPosition(),
-								new Bounds(timerBar.getX(), timerBar.getY(), timerBar.getWidth(),
+								new Rectangle(timerBar.getX(), timerBar.getY(), timerBar.getWidth(),
 										timerBar.getHeight()), "timer");
 					}
 
@@ -770,7 +770,7 @@ public class GameStage extends Stage {
 					public void onUpdate(Body body) {
 						timerBar.addTime(-1f);
 						flyCoinToTarget(body.getPosition(),
-								new Bounds(timerBar.getX(), timerBar.getY(), timerBar.getWidth(),
+								new Rectangle(timerBar.getX(), timerBar.getY(), timerBar.getWidth(),
 										timerBar.getHeight()), "timer_fail");
 					}
 
@@ -815,7 +815,7 @@ public class GameStage extends Stage {
 					public void onUpdate(Body body) {
 						coinCounter.earnCoins(5);
 						flyCoinToTarget(body.getPosition(),
-								new Bounds(coinCounter.getX(), coinCounter.getY(), coinCounter.getWidth(),
+								new Rectangle(coinCounter.getX(), coinCounter.getY(), coinCounter.getWidth(),
 										coinCounter.getHeight()), "coin");
 					}
 
@@ -860,7 +860,7 @@ public class GameStage extends Stage {
 						timerBar.setSeconds(5);
 
 						flyCoinToTarget(body.getPosition(),
-								new Bounds(timerBar.getX(), timerBar.getY(), timerBar.getWidth(),
+								new Rectangle(timerBar.getX(), timerBar.getY(), timerBar.getWidth(),
 										timerBar.getHeight()), "timer");
 					}
 
@@ -916,7 +916,7 @@ public class GameStage extends Stage {
 		// its mark.
 		float btnWidth = this.getCamera().viewportWidth / 9f;
 		float btnHeight = btnWidth;
-		Bounds bounds = new Bounds(getCamera().viewportWidth / 4f * 2f - btnWidth / 2f,
+		Rectangle bounds = new Rectangle(getCamera().viewportWidth / 4f * 2f - btnWidth / 2f,
 				0, btnWidth, btnHeight);
 		centerButton = new SoundToggleButton(bounds);
 		centerButton.addListener(new ClickListener() {
@@ -933,14 +933,14 @@ public class GameStage extends Stage {
 		// so the button appears once the countdown ends.
 		float btnWidth = this.getCamera().viewportWidth / 9f;
 		float btnHeight = btnWidth;
-		Bounds bounds = new Bounds(getCamera().viewportWidth / 4f * 3f - btnWidth / 2f,
+		Rectangle bounds = new Rectangle(getCamera().viewportWidth / 4f * 3f - btnWidth / 2f,
 				0, btnWidth, btnHeight);
 		pauseButton = new PauseButton(bounds, new LifecycleListener());
 		addActor(pauseButton);
 	}
 
 	private void addFloor() {
-		Bounds bounds = new Bounds(0, -20f, this.getCamera().viewportWidth, getCamera().viewportHeight * 0.01f);
+		Rectangle bounds = new Rectangle(0, -20f, this.getCamera().viewportWidth, getCamera().viewportHeight * 0.01f);
 		PausedLabel label = new PausedLabel(bounds);
 		addActor(label);
 	}
@@ -949,7 +949,7 @@ public class GameStage extends Stage {
 		// Places the music toggle, stored in leftButton, at the 1/4 mark.
 		float btnWidth = this.getCamera().viewportWidth / 9f;
 		float btnHeight = btnWidth;
-		Bounds bounds = new Bounds(getCamera().viewportWidth / 4f - btnWidth / 2f,
+		Rectangle bounds = new Rectangle(getCamera().viewportWidth / 4f - btnWidth / 2f,
 				0, btnWidth, btnHeight);
 		leftButton = new MusicToggleButton(bounds);
 		addActor(leftButton);
@@ -975,7 +975,7 @@ public class GameStage extends Stage {
 		float startX = (stepX) - (fW / 2f);
 		timerLeft.setPosition(startX, startY);
 		addActor(timerLeft);
-		Bounds timerPosition = new Bounds(startX, fH / 2f + startY, fW, fH);
+		Rectangle timerPosition = new Rectangle(startX, fH / 2f + startY, fW, fH);
 		timerBar = new TimeCountActor(timerPosition, new TimeCountActor.TimerControl() {
 			@Override
 			public boolean isTicking() {
@@ -1052,7 +1052,7 @@ public class GameStage extends Stage {
 		highScoreDraw.setPosition(startX, startY);
 		addActor(highScoreDraw);
 
-		Bounds scoreBounds = new Bounds(startX, fH / 2f + startY, fW, fH);
+		Rectangle scoreBounds = new Rectangle(startX, fH / 2f + startY, fW, fH);
 		scoreBoard = new PointsCountActor(scoreBounds);
 		addActor(scoreBoard);
 
@@ -1068,7 +1068,7 @@ public class GameStage extends Stage {
 		coinBox.setPosition(startX, startY);
 		addActor(coinBox);
 
-		Bounds coinBounds = new Bounds(startX, fH / 2f + startY, fW, fH);
+		Rectangle coinBounds = new Rectangle(startX, fH / 2f + startY, fW, fH);
 		coinCounter = new CoinsCountActor(coinBounds);
 		addActor(coinCounter);
 
@@ -1081,7 +1081,7 @@ public class GameStage extends Stage {
 	private void initBounds() {
 		touchPosition = new Vector3();
 		dragPosition = new Vector3();
-		screenBounds = new Bounds(0, 0, this.getCamera().viewportWidth, getCamera().viewportHeight);
+		screenBounds = new Rectangle(0, 0, this.getCamera().viewportWidth, getCamera().viewportHeight);
 	}
 
 	private void initPhysics() {

@@ -21,7 +21,7 @@ import accessors.EffectAccessor;
 import accessors.ImageAccessor;
 import accessors.RectActorAccessor;
 
-import geometry.Bounds;
+import com.badlogic.gdx.math.Rectangle;
 
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
@@ -78,7 +78,7 @@ public class MenuStage
     private OrthographicCamera       camera;
 
     private Vector3                    touchPosition, pressPosition, releasePosition;
-    private Bounds bounds;
+    private Rectangle bounds;
 
     private GameEventListener gameListener;
     private boolean disposed;
@@ -130,7 +130,7 @@ public class MenuStage
  
 	private void setupTitleAnimation() {
         //TITLE
-        Bounds tBounds = new Bounds(-getCamera().viewportWidth,
+        Rectangle tBounds = new Rectangle(-getCamera().viewportWidth,
                 getCamera().viewportHeight * 7f / 8f,
                 getCamera().viewportWidth,
                 getCamera().viewportHeight / 4f);
@@ -174,7 +174,7 @@ public class MenuStage
     private void addSettingsButton() {
         // Right column: x is j less a j/64 margin and 0.7 of k/9, with width and height (j/9)*0.9.
         // The side buttons reuse this x at 13/20 and 10/20 of k.
-        Bounds gmButtonBounds = new Bounds(getCamera().viewportWidth - (getCamera().viewportWidth / 64f) - (getCamera().viewportHeight / 9f) * 0.7f,
+        Rectangle gmButtonBounds = new Rectangle(getCamera().viewportWidth - (getCamera().viewportWidth / 64f) - (getCamera().viewportHeight / 9f) * 0.7f,
                 getCamera().viewportHeight * 4f / 5f,
                 (getCamera().viewportWidth / 9f) * 0.9f,
                 (getCamera().viewportWidth / 9f) * 0.9f);
@@ -184,7 +184,7 @@ public class MenuStage
     }
 
     private void addInfoButton() {
-        Bounds iButtonBounds = new Bounds(getCamera().viewportWidth / 64f, getCamera().viewportHeight * 4f / 5f, getCamera().viewportWidth / 9f, getCamera().viewportWidth / 9f);
+        Rectangle iButtonBounds = new Rectangle(getCamera().viewportWidth / 64f, getCamera().viewportHeight * 4f / 5f, getCamera().viewportWidth / 9f, getCamera().viewportWidth / 9f);
         infoButton = new SoundToggleButton(iButtonBounds);
         infoButton.addListener(new ClickListener(){
 	        @Override
@@ -198,7 +198,7 @@ public class MenuStage
 
     private void addSideButtons(){
         //SHARE BUTTON
-        Bounds shareButtonBounds = new Bounds(getCamera().viewportWidth - (getCamera().viewportWidth / 64f) - (getCamera().viewportHeight / 9f) * 0.7f,
+        Rectangle shareButtonBounds = new Rectangle(getCamera().viewportWidth - (getCamera().viewportWidth / 64f) - (getCamera().viewportHeight / 9f) * 0.7f,
                 getCamera().viewportHeight * 13f / 20f,
                 (getCamera().viewportWidth / 9f) * 0.9f,
                 (getCamera().viewportWidth / 9f) * 0.9f);
@@ -208,7 +208,7 @@ public class MenuStage
         addActor(new ShareButton(shareButtonBounds, new PauseAction()));
 
         //PLAY BASKETBALL BUTTON
-        Bounds replayButtonBounds = new Bounds(getCamera().viewportWidth - (getCamera().viewportWidth / 64f) - (getCamera().viewportHeight / 9f) * 0.7f,
+        Rectangle replayButtonBounds = new Rectangle(getCamera().viewportWidth - (getCamera().viewportWidth / 64f) - (getCamera().viewportHeight / 9f) * 0.7f,
                 getCamera().viewportHeight * 10f / 20f,
                 (getCamera().viewportWidth / 9f) * 0.9f,
                 (getCamera().viewportWidth / 9f) * 0.9f);
@@ -216,14 +216,14 @@ public class MenuStage
         addActor(new PlayBasketballButton(replayButtonBounds, new ResumeAction()));
 
         //RATE BUTTON
-        Bounds playButtonBounds = new Bounds(getCamera().viewportWidth / 64f, getCamera().viewportHeight * 10f / 20f, getCamera().viewportWidth / 9f, getCamera().viewportWidth / 9f);
+        Rectangle playButtonBounds = new Rectangle(getCamera().viewportWidth / 64f, getCamera().viewportHeight * 10f / 20f, getCamera().viewportWidth / 9f, getCamera().viewportWidth / 9f);
         musicButton = new RatingButton(playButtonBounds, new ReplayAction());
         addActor(musicButton);
 
     }
     private void addShopButton(){
         //MUSIC BUTTON
-        Bounds musicButtonBounds = new Bounds(getCamera().viewportWidth / 64f, getCamera().viewportHeight * 13f / 20f, getCamera().viewportWidth / 9f, getCamera().viewportWidth / 9f);
+        Rectangle musicButtonBounds = new Rectangle(getCamera().viewportWidth / 64f, getCamera().viewportHeight * 13f / 20f, getCamera().viewportWidth / 9f, getCamera().viewportWidth / 9f);
         shopButton = new MusicToggleButton(musicButtonBounds);
         addActor(shopButton);
 
@@ -235,7 +235,7 @@ public class MenuStage
     }
     private void addPlayButton() {
         //PLAY BUTTON
-        Bounds playBBounds = new Bounds(getCamera().viewportWidth / 2f, getCamera().viewportHeight / 7f, getCamera().viewportHeight / 4f, getCamera().viewportHeight / 4f);
+        Rectangle playBBounds = new Rectangle(getCamera().viewportWidth / 2f, getCamera().viewportHeight / 7f, getCamera().viewportHeight / 4f, getCamera().viewportHeight / 4f);
         // Centres the button: x starts at j/2 and shifts left by half the width k/4, so by k/8.
         playBBounds.x -= playBBounds.width / 2f;
         playButton = new PlayBigButton(playBBounds, new PlayAction());
@@ -247,7 +247,7 @@ public class MenuStage
         pressPosition = new Vector3();
         releasePosition = new Vector3();
         // Spans (0,0) to (j,k); isInsideBounds tests unprojected touch points against it.
-        bounds = new Bounds(0, 0, getCamera().viewportWidth, getCamera().viewportHeight);
+        bounds = new Rectangle(0, 0, getCamera().viewportWidth, getCamera().viewportHeight);
     }
 
     private boolean isInsideBounds(float x, float y) { return bounds.contains(x, y); }

@@ -19,7 +19,7 @@ import bodydata.SensorTeam2Data;
 import bodydata.SizeData;
 import com.badlogic.gdx.Gdx;
 import game.model.EntityType;
-import geometry.Bounds;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import loader.MapData;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
@@ -36,7 +36,7 @@ public class FootballWorld {
 	private static float offsetY;
 	private static float fieldWidth;
 	private static float fieldHeight;
-	private static Bounds fieldBounds;
+	private static Rectangle fieldBounds;
 
 	public static Body createBall(World world, float radius, Vector2 position) {
 
@@ -163,7 +163,7 @@ public class FootballWorld {
 
 		// Bounds are field-local from 0, 0, while bodies are shifted by the offsets instead. For
 		// example, a 30 by 50 field gives offsets 3 and 7.
-		fieldBounds = new Bounds(0, 0, fieldWidth, fieldHeight);
+		fieldBounds = new Rectangle(0, 0, fieldWidth, fieldHeight);
 
 
 		return world;
@@ -208,7 +208,7 @@ public class FootballWorld {
 		return body;
 	}
 
-	public static Bounds getFieldBounds() {
+	public static Rectangle getFieldBounds() {
 		return fieldBounds;
 	}
 

@@ -8,13 +8,13 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import bodydata.FrameData;
 import game.model.GameState;
-import geometry.Bounds;
+import com.badlogic.gdx.math.Rectangle;
 
 public class FrameActor extends Actor {
 
     private TextureRegion texture;
     private Body body;
-    private Bounds bounds;
+    private Rectangle bounds;
     private float width, height;
 
     public FrameActor(String name, Body body) {
@@ -25,7 +25,7 @@ public class FrameActor extends Actor {
         this.height = ((FrameData) body.getUserData()).getHeight();
         // Centers the pixel box on x 360, y 640, lowers y by 2% and grows the size by 0.5%. A 10
         // by 16 frame gives x 260, y 470.4, 201 by 321.6.
-        this.bounds = new Bounds(360f - toPixels(width)/2f, (640f - (toPixels(height)/2f)) * .98f, toPixels(width) * 1.005f, toPixels(height) * 1.005f);
+        this.bounds = new Rectangle(360f - toPixels(width)/2f, (640f - (toPixels(height)/2f)) * .98f, toPixels(width) * 1.005f, toPixels(height) * 1.005f);
     }
 
     @Override

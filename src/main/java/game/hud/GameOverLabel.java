@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.utils.Align;
 import game.model.GameState;
-import geometry.Bounds;
+import com.badlogic.gdx.math.Rectangle;
 import ui.overlay.RectActor;
 
 /**
@@ -18,7 +18,7 @@ public class GameOverLabel extends RectActor {
 
     private BitmapFont font;
 
-    public GameOverLabel(Bounds bounds) {
+    public GameOverLabel(Rectangle bounds) {
         super(bounds);
         setWidth(bounds.width);
         setHeight(bounds.height);

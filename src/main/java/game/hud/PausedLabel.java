@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.utils.Align;
 import game.model.GameState;
-import geometry.Bounds;
+import com.badlogic.gdx.math.Rectangle;
 import ui.overlay.RectActor;
 
 /**
@@ -17,7 +17,7 @@ public class PausedLabel extends RectActor {
 
     private BitmapFont font;
 
-    public PausedLabel(Bounds bounds) {
+    public PausedLabel(Rectangle bounds) {
         super(bounds);
         setName("paused_label");
         setWidth(bounds.width);

@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import game.model.GameState;
-import geometry.Bounds;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.Gdx;
 
 /**
@@ -15,7 +15,7 @@ import com.badlogic.gdx.Gdx;
 public class BackgroundActor extends Actor {
 
 	private final TextureRegion region;
-	private Bounds bounds;
+	private Rectangle bounds;
 
 	public BackgroundActor(String textureName, float width, float height) {
 		Gdx.app.log("ScreenBackground", "texture:" + textureName);
@@ -31,7 +31,7 @@ public class BackgroundActor extends Actor {
 		float y = 0;
 		// Bounds are fixed at construction and centered on x = 360; width 36 scales to 720 px, so
 		// x = 360 - 360 = 0.
-		this.bounds = new Bounds(x, y, scaleToPixels(screenWidth), scaleToPixels(screenHeight));
+		this.bounds = new Rectangle(x, y, scaleToPixels(screenWidth), scaleToPixels(screenHeight));
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package ui.overlay;
 import app.assets.GameSettings;
 import button.BaseButton;
 import game.model.GameState;
-import geometry.Bounds;
+import com.badlogic.gdx.math.Rectangle;
 
 /**
  * 商店按钮
@@ -11,7 +11,7 @@ import geometry.Bounds;
 public class MarketButton extends BaseButton {
 	private MarketListener listener;
 
-	public MarketButton(Bounds bounds, MarketListener listener) {
+	public MarketButton(Rectangle bounds, MarketListener listener) {
 		super(bounds);
 		this.listener = listener;
 	}

@@ -2,13 +2,13 @@ package ui.overlay;
 
 import app.assets.SoundManager;
 import button.BaseButton;
-import geometry.Bounds;
+import com.badlogic.gdx.math.Rectangle;
 
 /**
  * 音效控制开关
  */
 public class MusicToggleButton extends BaseButton {
-	public MusicToggleButton(Bounds bounds) {
+	public MusicToggleButton(Rectangle bounds) {
 		super(bounds);
 	}
 

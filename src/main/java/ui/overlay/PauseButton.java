@@ -3,7 +3,7 @@ package ui.overlay;
 import app.assets.GameSettings;
 import button.BaseButton;
 import game.model.GameState;
-import geometry.Bounds;
+import com.badlogic.gdx.math.Rectangle;
 
 /**
  * 游戏暂停按钮
@@ -11,7 +11,7 @@ import geometry.Bounds;
 public class PauseButton extends BaseButton {
 	private PauseListener listener;
 
-	public PauseButton(Bounds bounds, PauseListener listener) {
+	public PauseButton(Rectangle bounds, PauseListener listener) {
 		super(bounds);
 		this.listener = listener;
 	}

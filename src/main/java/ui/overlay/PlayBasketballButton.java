@@ -1,7 +1,7 @@
 package ui.overlay;
 
 import button.BaseButton;
-import geometry.Bounds;
+import com.badlogic.gdx.math.Rectangle;
 
 /**
  * 篮球按钮
@@ -9,7 +9,7 @@ import geometry.Bounds;
 public class PlayBasketballButton extends BaseButton {
 	private BasketballListener listener;
 
-	public PlayBasketballButton(Bounds bounds, BasketballListener listener) {
+	public PlayBasketballButton(Rectangle bounds, BasketballListener listener) {
 		super(bounds);
 		this.listener = listener;
 	}

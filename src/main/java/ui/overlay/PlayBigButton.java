@@ -3,7 +3,7 @@ package ui.overlay;
 import app.assets.GameSettings;
 import button.BaseButton;
 import game.model.GameState;
-import geometry.Bounds;
+import com.badlogic.gdx.math.Rectangle;
 
 /**
  * 开始游戏
@@ -12,7 +12,7 @@ import geometry.Bounds;
 public class PlayBigButton extends BaseButton {
   private PlayBigListener listener;
 
-  public PlayBigButton(Bounds bounds, PlayBigListener listener) {
+  public PlayBigButton(Rectangle bounds, PlayBigListener listener) {
     super(bounds);
     this.listener = listener;
   }

@@ -1,7 +1,7 @@
 package ui.overlay;
 
 import button.BaseButton;
-import geometry.Bounds;
+import com.badlogic.gdx.math.Rectangle;
 
 /**
  * 评价游戏
@@ -9,7 +9,7 @@ import geometry.Bounds;
 public class RatingButton extends BaseButton {
   private RatingListener listener;
 
-  public RatingButton(Bounds bounds, RatingListener listener) {
+  public RatingButton(Rectangle bounds, RatingListener listener) {
     super(bounds);
     this.listener = listener;
   }

@@ -1,17 +1,17 @@
 package ui.overlay;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import geometry.Bounds;
+import com.badlogic.gdx.math.Rectangle;
 
 /**
- * Position and width live in the shared Bounds, so setPosition moves every holder of it; height
+ * Position and width live in the shared bounds, so setPosition moves every holder of it; height
  * still uses Actor's own field.
  */
 public class RectActor extends Actor {
-	private Bounds bounds;
+	private Rectangle bounds;
 
 
-	public RectActor(Bounds bounds) {
+	public RectActor(Rectangle bounds) {
 		this.bounds = bounds;
 	}
 

@@ -1,7 +1,7 @@
 package ui.overlay;
 
 import button.BaseButton;
-import geometry.Bounds;
+import com.badlogic.gdx.math.Rectangle;
 
 /**
  * 分享游戏
@@ -9,7 +9,7 @@ import geometry.Bounds;
 public class ShareButton extends BaseButton {
 	private ShareListener listener;
 
-	public ShareButton(Bounds bounds, ShareListener listener) {
+	public ShareButton(Rectangle bounds, ShareListener listener) {
 		super(bounds);
 		this.listener = listener;
 	}

@@ -4,13 +4,13 @@ import app.assets.GameSettings;
 import app.assets.SoundManager;
 import button.BaseButton;
 import game.model.GameState;
-import geometry.Bounds;
+import com.badlogic.gdx.math.Rectangle;
 
 /**
  * 音乐控制开关
  */
 public class SoundToggleButton extends BaseButton {
-	public SoundToggleButton(Bounds bounds) {
+	public SoundToggleButton(Rectangle bounds) {
 		super(bounds);
 	}
 

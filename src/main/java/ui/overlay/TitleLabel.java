@@ -3,16 +3,16 @@ package ui.overlay;
 import app.assets.Assets;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import geometry.Bounds;
+import com.badlogic.gdx.math.Rectangle;
 
 public class TitleLabel extends RectActor
 {
   private BitmapFont font;
 
-  public TitleLabel(Bounds bounds) {
+  public TitleLabel(Rectangle bounds) {
     super(bounds);
     this.setName("title_label");
-    // getWidth reads the Bounds, but getHeight reads Actor's field, so both are set here.
+    // getWidth reads the bounds, but getHeight reads Actor's field, so both are set here.
     this.setWidth(bounds.width);
     this.setHeight(bounds.height);
     this.font = Assets.getTitleFont();
