@@ -6,15 +6,16 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
 import collections.ListUtils;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 class SequenceOperationsKt extends SequenceOperationsBase {
 	
 	/**
 	 * Lazy: transform runs only when the returned sequence is iterated, and again on every pass.
 	 */
-	public static <T, R> Sequence<R> map(Sequence<? extends T> sequence, UnaryFunction<? super T,? extends R> transform) {
+	public static <T, R> Sequence<R> map(Sequence<? extends T> sequence, Function1<? super T,? extends R> transform) {
 		Intrinsics.checkNotNullParameter(sequence, "<this>");
 		Intrinsics.checkNotNullParameter(transform, "transform");
 		return (Sequence<R>) new TransformingSequence(sequence, transform);

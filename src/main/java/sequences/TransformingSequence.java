@@ -3,7 +3,8 @@ package sequences;
 import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
-import functions.UnaryFunction;
+import kotlin.sequences.Sequence;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies transformer to each element as it is read. Nothing is cached, so every pass calls
@@ -11,17 +12,17 @@ import functions.UnaryFunction;
  */
 public final class TransformingSequence<T, R> implements Sequence<R> {
    private final Sequence<T> sequence;
-   private final UnaryFunction<T, R> transformer;
+   private final Function1<T, R> transformer;
 
-	public TransformingSequence(Sequence<? extends T> sequence, UnaryFunction<? super T, ? extends R> transformer) {
+	public TransformingSequence(Sequence<? extends T> sequence, Function1<? super T, ? extends R> transformer) {
 		super();
 		Intrinsics.checkNotNullParameter(sequence, "sequence");
 		Intrinsics.checkNotNullParameter(transformer, "transformer");
 		this.sequence = (Sequence<T>) sequence;
-		this.transformer = (UnaryFunction<T, R>) transformer;
+		this.transformer = (Function1<T, R>) transformer;
 	}
 	
-	public static final UnaryFunction getTransformer(TransformingSequence $this) {
+	public static final Function1 getTransformer(TransformingSequence $this) {
 		return $this.transformer;
 	}
 	
@@ -38,7 +39,7 @@ public final class TransformingSequence<T, R> implements Sequence<R> {
          }
 
          public R next() {
-            return  (R) getTransformer(TransformingSequence.this).apply(this.source.next());
+            return  (R) getTransformer(TransformingSequence.this).invoke(this.source.next());
          }
 
          // Removal is rejected because this is a read-only view of the source.

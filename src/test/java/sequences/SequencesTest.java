@@ -10,6 +10,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 
+import kotlin.sequences.Sequence;
+
 public class SequencesTest {
 	private final AtomicInteger calls = new AtomicInteger();
 

@@ -1,5 +1,0 @@
-package functions;
-
-public interface UnaryFunction<T, R> {
-	R apply(T t);
-}
