@@ -473,7 +473,7 @@ public class GameStage extends Stage {
 			private Vector2 position;
 
 			@Override
-			public void attach(Body body) {
+			public void removeBody(Body body) {
 
 				if (!world.isLocked()) {
 					// Captures the position before the body is destroyed. showGoal reads this
@@ -484,12 +484,12 @@ public class GameStage extends Stage {
 			}
 
 			@Override
-			public boolean isAttachable() {
+			public boolean hasTimeLeft() {
 				return !(timerBar.getTimeLeft() <= 0);
 			}
 
 			@Override
-			public void reset() {
+			public void showGoal() {
 				ParticleActor starEffect = new ParticleActor("star.p", 20, 100, "");
 				boolean premium = "ball_06".equals(GameSettings.getInstance().getDifficulty().getBallImage());
 				final BallParticleImage image = new BallParticleImage(starEffect, premium);
@@ -541,7 +541,7 @@ public class GameStage extends Stage {
 			}
 
 			@Override
-			public void finish() {
+			public void awardPoint() {
 				if (currentPlayer == PlayerSlot.PLAYER_1) {
 					scoreBoard.addPointsA(1);
 				} else {

@@ -25,14 +25,14 @@ import com.badlogic.gdx.math.Vector2;
 public class BallActor extends Actor {
 
     public interface BallListener {
-        void attach(Body ball);
-        boolean isAttachable();
-        void reset();
-        void finish();
+        void removeBody(Body ball);
+        boolean hasTimeLeft();
+        void showGoal();
+        void awardPoint();
     }
 
     private Body body;
-    private BallListener frame;
+    private BallListener listener;
     private TextureRegion texture, glowTexture;
     private float angle = 0;
     private float size;
@@ -41,10 +41,10 @@ public class BallActor extends Actor {
     private PlayerSlot player;
     private boolean rotates = true;
 
-    public BallActor(String name, Body ball, BallListener frame, ParticleActor particles) {
+    public BallActor(String name, Body ball, BallListener listener, ParticleActor particles) {
         body = ball;
         this.particles = particles;
-        this.frame = frame;
+        this.listener = listener;
         texture = Assets.getRegion(name);
         // Only ball_06 has a glow texture; ball_01 and ball_06 keep angle 0 and are never drawn
         // rotated.
@@ -65,11 +65,11 @@ public class BallActor extends Actor {
     public void act(float delta) {
         super.act(delta);
 
-        // A lost ball or a frame that can't attach zeroes the force and marks the frame broken, so
+        // A lost ball or one out of time zeroes the force and marks the frame broken, so
         // the next block removes the actor in the same act.
-        if (!frame.isAttachable() || ((BallData) body.getUserData()).isLost()) {
+        if (!listener.hasTimeLeft() || ((BallData) body.getUserData()).isLost()) {
             if (((BallData) body.getUserData()).isLost()) {
-                frame.finish();
+                listener.awardPoint();
             }
             body.getWorld().setGravity(Assets.ZERO);
             ((FrameData) body.getUserData()).setBroken(true);
@@ -78,11 +78,11 @@ public class BallActor extends Actor {
         if (GameSettings.getInstance().getGameState() == GameState.OVER
                 || GameSettings.getInstance().getGameState() == GameState.COMPLETE
                 || ((FrameData) body.getUserData()).isBroken()) {
-            frame.attach(body);
+            listener.removeBody(body);
             particles.remove();
             remove();
             SoundManager.getInstance().playSound(SoundManager.getBuzzer());
-            frame.reset();
+            listener.showGoal();
             return;
         }
 
