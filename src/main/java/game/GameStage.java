@@ -589,7 +589,7 @@ public class GameStage extends Stage {
 
 					@Override
 					public int getExtraCoins() {
-						return coinCounter.getTotalCoins();
+						return coinCounter.getExtraCoins();
 					}
 
 					@Override

@@ -19,9 +19,9 @@ public class CoinsCountActor extends Actor
 	
 	/**
 	 * Grows only through earnCoins(). addCoins() changes the shown count without touching this
-	 * total.
+	 * count.
 	 */
-	private int totalCoins;
+	private int extraCoins;
 	private int coins;
 	
 	private BitmapFont font;
@@ -85,15 +85,15 @@ public class CoinsCountActor extends Actor
 		return this.coins;
 	}
 	
-	public int getTotalCoins()
+	public int getExtraCoins()
 	{
-		return this.totalCoins;
+		return this.extraCoins;
 	}
 	
 	public void earnCoins(int coins)
 	{
 		this.addCoins(coins);
 		
-		this.totalCoins += coins;
+		this.extraCoins += coins;
 	}
 }
