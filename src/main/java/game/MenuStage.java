@@ -59,21 +59,17 @@ public class MenuStage
     extends Stage {
 
 	private static String TAG = "MenuStage"; 
-    /**
-     * Field names differ from what they hold: shopButton is a MusicToggleButton, infoButton a
-     * SoundToggleButton, and musicButton a RatingButton.
-     */
-    private MusicToggleButton shopButton;
-    private SoundToggleButton infoButton;
-    private RatingButton musicButton;
+    private MusicToggleButton musicButton;
+    private SoundToggleButton soundButton;
+    private RatingButton ratingButton;
     private PlayBigButton     playButton;
-    private MarketButton     gameModeButton;
+    private MarketButton     shopButton;
     private TitleLabel        titleLabel;
     /**
      * Static, so it is shared by every MenuStage and outlives an instance; act() advances it and
      * dispose() kills its tweens.
      */
-    static  TweenManager       timer = new TweenManager();
+    static  TweenManager       tweens = new TweenManager();
 
     private OrthographicCamera       camera;
 
@@ -96,9 +92,9 @@ public class MenuStage
 			
         gameListener = new GameEventListener();
 
-        // The timer is static, so tweens left by an earlier menu are killed before new ones are
-        // built.
-        timer.killAll();
+        // The tween manager is static, so tweens left by an earlier menu are killed before new ones
+        // are built.
+        tweens.killAll();
 
         //SET CAMERA
 
@@ -145,7 +141,7 @@ public class MenuStage
 
         // Kills existing tweens first, so rebuilding from the exit dialog does not stack a second
         // title animation.
-        timer.killAll();
+        tweens.killAll();
         Timeline.createSequence()
                 .beginSequence()
                 .beginSequence()
@@ -157,43 +153,43 @@ public class MenuStage
                 .push(Tween.to(titleLabel, 2, inOutDur).target(-inOutOff / 2f, 0).ease(Quad.INOUT))
                 .end()
                 .end()
-                .start(timer);
+                .start(tweens);
     }
 
     private void setupButtons() {
         //PLAY BUTTON
         addPlayButton();
 
-        //SETTINGS BUTTON
-        addSettingsButton();
+        //SHOP BUTTON
+        addShopButton();
 
         //SIDE BUTTONS
         addSideButtons();
     }
 
-    private void addSettingsButton() {
+    private void addShopButton() {
         // Right column: x is j less a j/64 margin and 0.7 of k/9, with width and height (j/9)*0.9.
         // The side buttons reuse this x at 13/20 and 10/20 of k.
-        Rectangle gmButtonBounds = new Rectangle(getCamera().viewportWidth - (getCamera().viewportWidth / 64f) - (getCamera().viewportHeight / 9f) * 0.7f,
+        Rectangle shopButtonBounds = new Rectangle(getCamera().viewportWidth - (getCamera().viewportWidth / 64f) - (getCamera().viewportHeight / 9f) * 0.7f,
                 getCamera().viewportHeight * 4f / 5f,
                 (getCamera().viewportWidth / 9f) * 0.9f,
                 (getCamera().viewportWidth / 9f) * 0.9f);
 
-        gameModeButton = new MarketButton(gmButtonBounds, new SettingsAction());
-        addActor(gameModeButton);
+        shopButton = new MarketButton(shopButtonBounds, new ShopAction());
+        addActor(shopButton);
     }
 
-    private void addInfoButton() {
-        Rectangle iButtonBounds = new Rectangle(getCamera().viewportWidth / 64f, getCamera().viewportHeight * 4f / 5f, getCamera().viewportWidth / 9f, getCamera().viewportWidth / 9f);
-        infoButton = new SoundToggleButton(iButtonBounds);
-        infoButton.addListener(new ClickListener(){
+    private void addSoundButton() {
+        Rectangle soundButtonBounds = new Rectangle(getCamera().viewportWidth / 64f, getCamera().viewportHeight * 4f / 5f, getCamera().viewportWidth / 9f, getCamera().viewportWidth / 9f);
+        soundButton = new SoundToggleButton(soundButtonBounds);
+        soundButton.addListener(new ClickListener(){
 	        @Override
 	        public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
 		        return super.touchDown(event, x, y, pointer, button);
 	        }
         });
-        addActor(infoButton);
+        addActor(soundButton);
     }
 
     private void addSideButtons(){
@@ -208,24 +204,24 @@ public class MenuStage
         addActor(new ShareButton(shareButtonBounds, new PauseAction()));
 
         //PLAY BASKETBALL BUTTON
-        Rectangle replayButtonBounds = new Rectangle(getCamera().viewportWidth - (getCamera().viewportWidth / 64f) - (getCamera().viewportHeight / 9f) * 0.7f,
+        Rectangle basketballButtonBounds = new Rectangle(getCamera().viewportWidth - (getCamera().viewportWidth / 64f) - (getCamera().viewportHeight / 9f) * 0.7f,
                 getCamera().viewportHeight * 10f / 20f,
                 (getCamera().viewportWidth / 9f) * 0.9f,
                 (getCamera().viewportWidth / 9f) * 0.9f);
 
-        addActor(new PlayBasketballButton(replayButtonBounds, new ResumeAction()));
+        addActor(new PlayBasketballButton(basketballButtonBounds, new ResetAction()));
 
         //RATE BUTTON
-        Rectangle playButtonBounds = new Rectangle(getCamera().viewportWidth / 64f, getCamera().viewportHeight * 10f / 20f, getCamera().viewportWidth / 9f, getCamera().viewportWidth / 9f);
-        musicButton = new RatingButton(playButtonBounds, new ReplayAction());
-        addActor(musicButton);
+        Rectangle ratingButtonBounds = new Rectangle(getCamera().viewportWidth / 64f, getCamera().viewportHeight * 10f / 20f, getCamera().viewportWidth / 9f, getCamera().viewportWidth / 9f);
+        ratingButton = new RatingButton(ratingButtonBounds, new ResumeAction());
+        addActor(ratingButton);
 
     }
-    private void addShopButton(){
+    private void addMusicButton(){
         //MUSIC BUTTON
         Rectangle musicButtonBounds = new Rectangle(getCamera().viewportWidth / 64f, getCamera().viewportHeight * 13f / 20f, getCamera().viewportWidth / 9f, getCamera().viewportWidth / 9f);
-        shopButton = new MusicToggleButton(musicButtonBounds);
-        addActor(shopButton);
+        musicButton = new MusicToggleButton(musicButtonBounds);
+        addActor(musicButton);
 
     }
 
@@ -330,24 +326,24 @@ public class MenuStage
     }
 
     /**
-     * The shared timer only advances while this stage acts; tweens stop moving when act is not
-     * called.
+     * The shared tween manager only advances while this stage acts; tweens stop moving when act is
+     * not called.
      */
     @Override
     public void act(float delta) {
         super.act(delta);
-        timer.update(delta);
+        tweens.update(delta);
         camera.update();
     }
 
     /**
-     * Kills the static timer's tweens so they stop driving this menu's actors once PlayAction
+     * Kills the static manager's tweens so they stop driving this menu's actors once PlayAction
      * leaves it. The stage itself is released once: PlayAction disposes the menu, and
      * ResourceManager disposes it again when it replaces it or at exit.
      */
     @Override
     public void dispose() {
-        timer.killAll();
+        tweens.killAll();
         if (!disposed) {
             disposed = true;
             super.dispose();
@@ -389,22 +385,22 @@ public class MenuStage
     }
 
     /**
-     * Play and settings buttons count only in OVER or COMPLETE; the two top buttons count in every
+     * Play and shop buttons count only in OVER or COMPLETE; the two top buttons count in every
      * state.
      */
     private boolean isTouchOnUi(float x, float y) {
-        boolean realtedButtonTouched = false;
+        boolean relatedButtonTouched = false;
 
         switch (GameSettings.getInstance().getGameState()){
             case OVER:
             case COMPLETE:
-                if (playButton.getBounds().contains(x,y) || gameModeButton.getBounds().contains(x, y)) realtedButtonTouched = true;
+                if (playButton.getBounds().contains(x,y) || shopButton.getBounds().contains(x, y)) relatedButtonTouched = true;
                 break;
         }
 
-        // Reads shopButton and infoButton, so addTopButtons must have run before any touch
+        // Reads musicButton and soundButton, so addTopButtons must have run before any touch
         // arrives.
-        if ( realtedButtonTouched || shopButton.getBounds().contains(x, y) || infoButton.getBounds().contains(x, y)) {
+        if ( relatedButtonTouched || musicButton.getBounds().contains(x, y) || soundButton.getBounds().contains(x, y)) {
             return true;
         }
         return false;
@@ -457,11 +453,11 @@ public class MenuStage
     }
 
     private void addTopButtons(){
-        //MUSIC + INFO BUTTONS
+        //MUSIC + SOUND BUTTONS
 
-        addShopButton();
+        addMusicButton();
 
-        addInfoButton();
+        addSoundButton();
 
     }
 
@@ -478,14 +474,14 @@ public class MenuStage
         @Override
         public void onClick() {
 
-            // Music stops and the scene switches before dispose() kills the shared timer's tweens.
+            // Music stops and the scene switches before dispose() kills the shared manager's tweens.
             SoundManager.getInstance().stopMusic();
             ResourceManager.getInstance().showResource(SceneType.GAME);
             MenuStage.this.dispose();
         }
     }
 
-    private class ReplayAction implements RatingButton.RatingListener {
+    private class ResumeAction implements RatingButton.RatingListener {
         @Override
         public void onClick() {
             GameSettings.getInstance().resume();
@@ -499,19 +495,19 @@ public class MenuStage
         }
     }
 
-    private class ResumeAction implements PlayBasketballButton.BasketballListener {
+    private class ResetAction implements PlayBasketballButton.BasketballListener {
         @Override
         public void onClick() {
         	GameSettings.getInstance().reset();
         }
     }
 
-    private class SettingsAction implements MarketButton.MarketListener {
+    private class ShopAction implements MarketButton.MarketListener {
         @Override
         public void onClick() {
             
         	// A new InfoPopup is added and shown only if none is shown already.
-        	InfoPopup ip = new InfoPopup("", Assets.getPopupSkin(), timer);
+        	InfoPopup ip = new InfoPopup("", Assets.getPopupSkin(), tweens);
         	if(ip.isShown()){
         		return;
         	}
