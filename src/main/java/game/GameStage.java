@@ -183,7 +183,7 @@ public class GameStage extends Stage {
 				GameStage.this.surpriseCoinCount = surpriseCoinCount;
 
 				addHud();
-				addCenterButton();
+				addPauseButton();
 				resumeGame();
 				setupWorld();
 				currentPlayer = PlayerSlot.PLAYER_1;
@@ -893,12 +893,12 @@ public class GameStage extends Stage {
 
 	private void setupWorld() {
 		createBorder();
-		addFloor();
+		addPausedLabel();
 	}
 
 	private void addControls() {
-		addRightButton();
 		addLeftButton();
+		addCenterButton();
 	}
 
 	private void createBorder() {
@@ -910,7 +910,7 @@ public class GameStage extends Stage {
 		addActor(frameActor);
 	}
 
-	private void addLeftButton() {
+	private void addCenterButton() {
 		// This places the sound toggle, stored in centerButton, at the 2/4 mark of getCamera().viewportWidth.
 		// The three buttons sit at the 1/4, 2/4 and 3/4 marks, each btnWidth square and centred on
 		// its mark.
@@ -928,7 +928,7 @@ public class GameStage extends Stage {
 		addActor(centerButton);
 	}
 
-	private void addCenterButton() {
+	private void addPauseButton() {
 		// Places the pause button at the 3/4 mark. It is called only from the countdown callback,
 		// so the button appears once the countdown ends.
 		float btnWidth = this.getCamera().viewportWidth / 9f;
@@ -939,13 +939,13 @@ public class GameStage extends Stage {
 		addActor(pauseButton);
 	}
 
-	private void addFloor() {
+	private void addPausedLabel() {
 		Rectangle bounds = new Rectangle(0, -20f, this.getCamera().viewportWidth, getCamera().viewportHeight * 0.01f);
 		PausedLabel label = new PausedLabel(bounds);
 		addActor(label);
 	}
 
-	private void addRightButton() {
+	private void addLeftButton() {
 		// Places the music toggle, stored in leftButton, at the 1/4 mark.
 		float btnWidth = this.getCamera().viewportWidth / 9f;
 		float btnHeight = btnWidth;
