@@ -911,7 +911,7 @@ public class GameStage extends Stage {
 	}
 
 	private void addCenterButton() {
-		// This places the sound toggle, stored in centerButton, at the 2/4 mark of getCamera().viewportWidth.
+		// This places the sound toggle, stored in centerButton, at the 2/4 mark of viewportWidth.
 		// The three buttons sit at the 1/4, 2/4 and 3/4 marks, each btnWidth square and centred on
 		// its mark.
 		float btnWidth = this.getCamera().viewportWidth / 9f;
@@ -962,13 +962,13 @@ public class GameStage extends Stage {
 
 	private void addHud() {
 		CornerIcon timerLeft = new CornerIcon("panel_timer");
-		// Example: a 240 px icon with getCamera().viewportWidth of 720 gives ratio 240 / 480 = 0.5 and a width
+		// Example: a 240 px icon with a viewportWidth of 720 gives ratio 240 / 480 = 0.5 and a width
 		// of 120.
 		float ratio = timerLeft.getWidth() / ((getCamera().viewportWidth / 1.5f));
 		float fW = timerLeft.getWidth() * ratio;
 		float fH = timerLeft.getHeight() * ratio;
 		timerLeft.setSize(fW, fH);
-		// Reads the height after setSize, so the panel sits flush with the top at getCamera().viewportHeight -
+		// Reads the height after setSize, so the panel sits flush with the top at viewportHeight -
 		// fH.
 		float startY = getCamera().viewportHeight - timerLeft.getHeight() * 1f;
 		float stepX = getCamera().viewportWidth / 4f;
@@ -1045,7 +1045,7 @@ public class GameStage extends Stage {
 		topGrid.setPosition(startX, startY);
 		addActor(topGrid);
 
-		// Panels step a quarter of getCamera().viewportWidth to the right: timer, then score, then coins.
+		// Panels step a quarter of viewportWidth to the right: timer, then score, then coins.
 		startX += (stepX);
 		CornerIcon highScoreDraw = new CornerIcon("panel_highscore");
 		highScoreDraw.setSize(fW, fH);

@@ -131,12 +131,13 @@ public class MenuStage
                 getCamera().viewportWidth,
                 getCamera().viewportHeight / 4f);
 
-        // Title bounds start at x = -getCamera().viewportWidth, with y at 7/8 of getCamera().viewportHeight and height k/4.
+        // Title bounds start at x = -viewportWidth, with y at 7/8 of viewportHeight and height
+        // viewportHeight/4.
         titleLabel = new TitleLabel(tBounds);
         addActor(titleLabel);
 
         // Durations are 0.2s; the offsets swing +50, -50, +25, -25 after the 1s move to 1.5 times
-        // getCamera().viewportWidth and the move to -0.5 times j.
+        // viewportWidth and the move to -0.5 times viewportWidth.
         float inOutDur = .2f, inOutOff = 50;
 
         // Kills existing tweens first, so rebuilding from the exit dialog does not stack a second
@@ -168,8 +169,9 @@ public class MenuStage
     }
 
     private void addShopButton() {
-        // Right column: x is j less a j/64 margin and 0.7 of k/9, with width and height (j/9)*0.9.
-        // The side buttons reuse this x at 13/20 and 10/20 of k.
+        // Right column: x is viewportWidth less a viewportWidth/64 margin and 0.7 of viewportHeight/9,
+        // with width and height (viewportWidth/9)*0.9. The side buttons reuse this x at 13/20 and
+        // 10/20 of viewportHeight.
         Rectangle shopButtonBounds = new Rectangle(getCamera().viewportWidth - (getCamera().viewportWidth / 64f) - (getCamera().viewportHeight / 9f) * 0.7f,
                 getCamera().viewportHeight * 4f / 5f,
                 (getCamera().viewportWidth / 9f) * 0.9f,
@@ -232,7 +234,8 @@ public class MenuStage
     private void addPlayButton() {
         //PLAY BUTTON
         Rectangle playBBounds = new Rectangle(getCamera().viewportWidth / 2f, getCamera().viewportHeight / 7f, getCamera().viewportHeight / 4f, getCamera().viewportHeight / 4f);
-        // Centres the button: x starts at j/2 and shifts left by half the width k/4, so by k/8.
+        // Centres the button: x starts at viewportWidth/2 and shifts left by half the width
+        // viewportHeight/4, so by viewportHeight/8.
         playBBounds.x -= playBBounds.width / 2f;
         playButton = new PlayBigButton(playBBounds, new PlayAction());
         addActor(playButton);
@@ -242,14 +245,15 @@ public class MenuStage
         touchPosition = new Vector3();
         pressPosition = new Vector3();
         releasePosition = new Vector3();
-        // Spans (0,0) to (j,k); isInsideBounds tests unprojected touch points against it.
+        // Spans (0,0) to (viewportWidth,viewportHeight); isInsideBounds tests unprojected touch
+        // points against it.
         bounds = new Rectangle(0, 0, getCamera().viewportWidth, getCamera().viewportHeight);
     }
 
     private boolean isInsideBounds(float x, float y) { return bounds.contains(x, y); }
     private void unprojectTouch(int screenX, int screenY) {
-        // Overwrites touchPosition with the screen point before passing it to getCamera().c;
-        // callers then read touchPosition.c and .p.
+        // Overwrites touchPosition with the screen point before passing it to unproject; callers
+        // then read touchPosition.x and .y.
         getCamera().unproject(touchPosition.set(screenX, screenY, 0));
     }
 
@@ -379,7 +383,7 @@ public class MenuStage
     @Override
     public boolean scrolled(float amountX, float amountY) {
         System.err.println("scrolled changed");
-        // Horizontal scroll adds amountX/20 to camera.o; one step of 1 adds 0.05.
+        // Horizontal scroll adds amountX/20 to camera.zoom; one step of 1 adds 0.05.
         camera.zoom += amountX / 20f;
         return super.scrolled(amountX, amountY);
     }

@@ -5,7 +5,7 @@ import kotlin.KotlinVersion;
 public final class RuntimeVersion {
 
   /**
-   * Returns null instead of failing when LanguageVersion is missing at runtime.
+   * Returns null instead of failing when KotlinVersion is missing at runtime.
    */
   public static String getVersion() {
 	  try {

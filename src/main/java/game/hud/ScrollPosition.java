@@ -28,7 +28,7 @@ public class ScrollPosition extends OrthographicCamera {
     }
 
     /**
-     * Passes only the change since the last call to f(): 10 then 25 passes 10, then 15.
+     * Passes rotate() only the change since the last call: 10 then 25 passes 10, then 15.
      */
     public void setScroll(float scroll) {
         this.scroll = scroll;
