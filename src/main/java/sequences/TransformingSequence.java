@@ -22,8 +22,8 @@ public final class TransformingSequence<T, R> implements Sequence<R> {
 		this.transformer = (Function1<T, R>) transformer;
 	}
 	
-	public static final Function1 getTransformer(TransformingSequence $this) {
-		return $this.transformer;
+	public static final Function1 getTransformer(TransformingSequence instance) {
+		return instance.transformer;
 	}
 	
    /**
@@ -49,7 +49,7 @@ public final class TransformingSequence<T, R> implements Sequence<R> {
       };
    }
    
-   public static final Sequence getSequence(TransformingSequence $this) {
-	   return $this.sequence;
+   public static final Sequence getSequence(TransformingSequence instance) {
+	   return instance.sequence;
    }
 }

@@ -8,7 +8,6 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -118,20 +117,18 @@ public class BallActor extends Actor {
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        // The batch must be a SpriteBatch, or the cast throws ClassCastException.
-        SpriteBatch sbatch = (SpriteBatch) batch;
         // Saves the current blend factors; they are restored below in source, destination order.
-        int srcFuc = sbatch.getBlendDstFunc();
-        int dstFuc = sbatch.getBlendSrcFunc();
-        Color old = sbatch.getColor();
-        sbatch.enableBlending();
+        int dstFunc = batch.getBlendDstFunc();
+        int srcFunc = batch.getBlendSrcFunc();
+        Color old = batch.getColor();
+        batch.enableBlending();
         // Additive blending so the glow brightens what lies beneath it.
-        sbatch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
+        batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
         color.a = 1f;
         if (rotates)
             angle = (float) Math.toDegrees(body.getAngle());
         if (glowTexture != null) {
-            sbatch.draw(glowTexture,
+            batch.draw(glowTexture,
                     toPixels(body.getPosition().x) - (size /2),
                     toPixels(body.getPosition().y) - size / 2,
                     size / 2f,
@@ -144,12 +141,12 @@ public class BallActor extends Actor {
             );
         }
 
-        sbatch.setBlendFunction(dstFuc, srcFuc);
+        batch.setBlendFunction(srcFunc, dstFunc);
         old.a = 1f;
-        sbatch.setColor(old);
+        batch.setColor(old);
 
         if (texture != null) {
-            sbatch.draw(texture,
+            batch.draw(texture,
                     toPixels(body.getPosition().x) - (size /2),
                     toPixels(body.getPosition().y) - size / 2,
                     size / 2f,
@@ -180,7 +177,7 @@ public class BallActor extends Actor {
         return super.remove();
     }
 
-    protected float toPixels(float metersPerSecond) {
-        return metersPerSecond * 20f;
+    protected float toPixels(float meters) {
+        return meters * 20f;
     }
 }

@@ -5,7 +5,6 @@ import app.assets.GameSettings;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import game.model.GameState;
@@ -46,18 +45,17 @@ public class BallParticleImage extends Image {
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        SpriteBatch sbatch = (SpriteBatch) batch;
         if (glowTexture != null) {
             // Saved blend factors are restored below in source, destination order, so the Image
             // itself draws with the previous blend.
-            int srcFuc = sbatch.getBlendDstFunc();
-            int dstFuc = sbatch.getBlendSrcFunc();
-            Color old = sbatch.getColor();
-            sbatch.enableBlending();
-            sbatch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
+            int dstFunc = batch.getBlendDstFunc();
+            int srcFunc = batch.getBlendSrcFunc();
+            Color old = batch.getColor();
+            batch.enableBlending();
+            batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
             glowColor.a = 1f;
-            sbatch.setColor(glowColor);
-            sbatch.draw(
+            batch.setColor(glowColor);
+            batch.draw(
                     glowTexture,
                     getX(),
                     getY(),
@@ -70,9 +68,9 @@ public class BallParticleImage extends Image {
                     getRotation()
             );
 
-            sbatch.setBlendFunction(dstFuc, srcFuc);
+            batch.setBlendFunction(srcFunc, dstFunc);
             old.a = 1f;
-            sbatch.setColor(old);
+            batch.setColor(old);
         }
 
         super.draw(batch, parentAlpha);

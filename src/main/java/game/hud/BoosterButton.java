@@ -38,11 +38,11 @@ public class BoosterButton extends Image {
     private boolean selected = false;
     private TextureRegionDrawable selectedDrawable = null;
     private TextureRegionDrawable normalDrawable = null;
-    private TweenManager target;
+    private TweenManager tweens;
 
-    public BoosterButton(PowerUp booster, TweenManager target, final BoosterListener listener) {
+    public BoosterButton(PowerUp booster, TweenManager tweens, final BoosterListener listener) {
         this.booster = booster;
-        this.target = target;
+        this.tweens = tweens;
         // Atlas regions are looked up by the booster's ordinal, so the enum order must match the
         // region indices.
         normalDrawable = new TextureRegionDrawable(
@@ -88,9 +88,9 @@ public class BoosterButton extends Image {
     }
 
     private void playBounce() {
-        // Clears the target's tweens first so rapid clicks don't stack bounces. Six 0.1 s steps
+        // Clears the running tweens first so rapid clicks don't stack bounces. Six 0.1 s steps
         // make a 0.6 s bounce.
-        target.killAll();
+        tweens.killAll();
         Timeline.createSequence()
                 .push(Tween.to(this, 3, 0.1f).target(0.95f, 0.95f).ease(Quad.INOUT))
                 .push(Tween.to(this, 3, 0.1f).target(1f, 1f).ease(Quad.INOUT))
@@ -98,7 +98,7 @@ public class BoosterButton extends Image {
                 .push(Tween.to(this, 3, 0.1f).target(1f, 1f).ease(Quad.INOUT))
                 .push(Tween.to(this, 3, 0.1f).target(0.95f, 0.95f).ease(Quad.INOUT))
                 .push(Tween.to(this, 3, 0.1f).target(1f, 1f).ease(Quad.INOUT))
-                .start(target);
+                .start(tweens);
     }
     @Override
     public void act(float delta) {

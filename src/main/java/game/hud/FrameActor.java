@@ -58,8 +58,8 @@ public class FrameActor extends Actor {
     /**
      * One physics unit is drawn as 20 pixels.
      */
-    protected float toPixels(float metersPerSecond) {
-        return metersPerSecond * 20f;
+    protected float toPixels(float meters) {
+        return meters * 20f;
     }
 
 }

@@ -3,16 +3,14 @@ package game.util;
 import java.util.Random;
 
 /**
- * Every call returns whatever storage holds, cast to Random.
+ * Every call returns the Random that storage holds for the calling thread.
  */
 public final class PerThreadRandom extends RandomSource {
 	private final Storage storage = new Storage();
 
 	@Override
 	public Random getRandom() {
-		// The cast throws ClassCastException unless storage holds a Random.
-		Object obj =  storage.get();
-		return (Random)obj;
+		return storage.get();
 	}
 
 	public PerThreadRandom() {

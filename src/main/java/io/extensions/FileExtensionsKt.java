@@ -9,9 +9,9 @@ class FileExtensionsKt extends FileExtensionsBase {
 	/**
 	 * 获取文件后缀名
 	 */
-	public static String getExtension(File $this$extension) {
-		String name = ($this$extension).getName();
+	public static String getExtension(File file) {
+		String name = file.getName();
 		// Text after the last dot, or "" when there is none; "a.tar.gz" gives "gz".
-		return StringsKt.substringAfterLast((name), '.', "");
+		return StringsKt.substringAfterLast(name, '.', "");
 	}
 }

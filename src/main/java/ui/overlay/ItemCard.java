@@ -184,8 +184,7 @@ public class ItemCard extends Image {
 				int ballSkin = GameSettings.getInstance().getBallSkin();
 				// The theme is built from the stadium tier then the ball tier; stadium 2 with ball
 				// 3 gives "DIFFICULTY_23". valueOf throws if no such constant exists.
-				String diffName = "DIFFICULTY_" + item.getTier() + "" + ballSkin;
-				BallTheme theme = BallTheme.valueOf(diffName);
+				BallTheme theme = BallTheme.valueOf("DIFFICULTY_" + item.getTier() + "" + ballSkin);
 				GameSettings.getInstance().setDifficultyName("DIFFICULTY_" + item.getTier() + "" + ballSkin);
 				GameSettings.getInstance().setDifficulty(theme);
 				setSelected(true);
@@ -346,11 +345,11 @@ public class ItemCard extends Image {
 		// 创建Label
 		Label.LabelStyle ls = new Label.LabelStyle(Assets.getFont(), Color.WHITE);
 
-		Label label2 = new Label(message, ls);
-		label2.setWidth(360);
+		Label label = new Label(message, ls);
+		label.setWidth(360);
 
-		label2.setWrap(true);
-		label2.setAlignment(Align.center);
+		label.setWrap(true);
+		label.setAlignment(Align.center);
 
 		ls.fontColor = Color.WHITE;
 
@@ -416,8 +415,8 @@ public class ItemCard extends Image {
 
 		Table btnTab = new Table();
 		dialog.getContentTable()
-				.add(label2)
-				.size(label2.getWidth(), label2.getHeight())
+				.add(label)
+				.size(label.getWidth(), label.getHeight())
 				.padTop(20f);
 		btnTab.add(ok).width(50f).height(25f).padLeft(10f);
 		dialog.getButtonTable().add(btnTab).center().padBottom(40f);
@@ -437,11 +436,11 @@ public class ItemCard extends Image {
 		// 创建Label
 		Label.LabelStyle ls = new Label.LabelStyle(Assets.getFont(), Color.WHITE);
 
-		Label label2 = new Label("Are you sure that you want to buy the item?", ls);
-		label2.setWidth(360);
+		Label label = new Label("Are you sure that you want to buy the item?", ls);
+		label.setWidth(360);
 
-		label2.setWrap(true);
-		label2.setAlignment(Align.center);
+		label.setWrap(true);
+		label.setAlignment(Align.center);
 
 		ls.fontColor = Color.WHITE;
 
@@ -544,8 +543,8 @@ public class ItemCard extends Image {
 
 		Table btnTab = new Table();
 		dialog.getContentTable()
-				.add(label2)
-				.size(label2.getWidth(), label2.getHeight())
+				.add(label)
+				.size(label.getWidth(), label.getHeight())
 				.padTop(20f);
 		btnTab.add(yes).width(50f).height(25f).padLeft(10f);
 		btnTab.add(no).width(50f).height(25f).padLeft(10f);
