@@ -200,7 +200,7 @@ public class GameStage extends Stage {
 				arrowImage.setPosition(720 / 2f - arrowImage.getWidth() * 0.4f,
 						FootballWorld.getFieldBounds().getHeight() * 20 / 2f + 1280f / 2 - arrowImage.getHeight());
 				addActor(arrowImage);
-				Tween.to(arrowImage, 2, 0.7f).ease(Quad.INOUT).targetRelative(0f, 3f).repeatYoyo(-1, 0.3f).delay(0.5f).start(tweens);
+				Tween.to(arrowImage, ImageAccessor.POSITION_XY, 0.7f).ease(Quad.INOUT).targetRelative(0f, 3f).repeatYoyo(-1, 0.3f).delay(0.5f).start(tweens);
 				showReadyDialog();
 			}
 		});
@@ -222,7 +222,7 @@ public class GameStage extends Stage {
 
 		ls.fontColor = Color.WHITE;
 
-		Pixmap pixmap = RoundedPixmaps.createRoundedPixmap((int) 50f, (int) 25f, 10, Color.valueOf("c92333"));
+		Pixmap pixmap = RoundedPixmaps.createRoundedPixmap(50, 25, 10, Color.valueOf("c92333"));
 
 		Skin skin = new Skin();
 		Texture texture = new Texture(pixmap);
@@ -302,9 +302,9 @@ public class GameStage extends Stage {
 		addActor(image);
 
 		Timeline seq = Timeline.createSequence().beginSequence().beginParallel()
-				.push(Tween.to(image, 3, 1f).target(2f, 2f).ease(Quad.INOUT))
-				.push(Tween.to(image, 3, 0.25f).target(0f, 0f).ease(Quad.INOUT)).end();
-		seq.push(Tween.to(image, 2, 1f).target(target.getX(), target.getY()).ease(Cubic.INOUT).path(TweenPaths.catmullRom));
+				.push(Tween.to(image, ImageAccessor.SCALE_XY, 1f).target(2f, 2f).ease(Quad.INOUT))
+				.push(Tween.to(image, ImageAccessor.SCALE_XY, 0.25f).target(0f, 0f).ease(Quad.INOUT)).end();
+		seq.push(Tween.to(image, ImageAccessor.POSITION_XY, 1f).target(target.getX(), target.getY()).ease(Cubic.INOUT).path(TweenPaths.catmullRom));
 
 		Array<Actor> actors = new Array<Actor>();
 		actors.add(image);
@@ -314,8 +314,7 @@ public class GameStage extends Stage {
 
 			}
 		}));
-		// 8: complete
-		seq.setCallbackTriggers(8);
+		seq.setCallbackTriggers(TweenCallback.COMPLETE);
 		seq.start(tweens);
 
 	}
@@ -333,12 +332,11 @@ public class GameStage extends Stage {
 		return new TweenCallback() {
 			@Override
 			public void onEvent(int type, BaseTween<?> source) {
-				// 1: begin, 8: complete
 				switch (type) {
-				case 1:
+				case TweenCallback.BEGIN:
 					actors.get(1).clearListeners();
 					break;
-				case 8:
+				case TweenCallback.COMPLETE:
 					if (actors != null) {
 						for (int i = 0; i < actors.size; i++) {
 							tweens.killTarget(actors.get(i));
@@ -358,7 +356,7 @@ public class GameStage extends Stage {
 			@Override
 			public void onEvent(int type, BaseTween<?> source) {
 				switch (type) {
-				case 8:
+				case TweenCallback.COMPLETE:
 					pausedTweens.pause();
 					break;
 				}
@@ -509,12 +507,12 @@ public class GameStage extends Stage {
 
 				tweens.killTarget(ball);
 				Timeline seq = Timeline.createSequence().beginSequence().beginParallel()
-						.push(Tween.to(image, 3, 3f).target(3.5f, 3.5f).ease(Quad.INOUT))
-						.push(Tween.to(image, 3, 1f).target(0f, 0f).ease(Quad.INOUT)).end();
+						.push(Tween.to(image, ImageAccessor.SCALE_XY, 3f).target(3.5f, 3.5f).ease(Quad.INOUT))
+						.push(Tween.to(image, ImageAccessor.SCALE_XY, 1f).target(0f, 0f).ease(Quad.INOUT)).end();
 				if ("ball_02".equals(GameSettings.getInstance().getDifficulty().getBallImage())) {
-					seq.push(Tween.to(image, 4, 4f).target(720f).ease(Quad.INOUT));
+					seq.push(Tween.to(image, ImageAccessor.ROTATION, 4f).target(720f).ease(Quad.INOUT));
 				}
-				seq.push(Tween.to(image, 2, 4f).waypoint(360f, 1280f / 2f).waypoint(360f * 1.6f, 1024f).target(
+				seq.push(Tween.to(image, ImageAccessor.POSITION_XY, 4f).waypoint(360f, 1280f / 2f).waypoint(360f * 1.6f, 1024f).target(
 						scoreBoard.getBounds().getX() + scoreBoard.getBounds().getWidth() / 2f,
 						scoreBoard.getBounds().getY() + scoreBoard.getBounds().getHeight() / 2f).ease(Cubic.INOUT).path(TweenPaths.catmullRom));
 
@@ -532,7 +530,7 @@ public class GameStage extends Stage {
 						}
 					}
 				}));
-				seq.setCallbackTriggers(8);
+				seq.setCallbackTriggers(TweenCallback.COMPLETE);
 				seq.start(tweens);
 			}
 
@@ -607,7 +605,7 @@ public class GameStage extends Stage {
 		GameSettings.getInstance().setGameState(GameState.PAUSED);
 		SoundManager.getInstance().pauseMusic();
 		Timeline seq = Timeline.createSequence().
-				push(Tween.to(getRoot().findActor("paused_label"), 1, 0.5f).target(0, getCamera().viewportHeight * 7 / 8f).start(tweens));
+				push(Tween.to(getRoot().findActor("paused_label"), RectActorAccessor.POSITION_XY, 0.5f).target(0, getCamera().viewportHeight * 7 / 8f).start(tweens));
 		seq.setCallback(makeResumeListener());
 		// 9: begin and complete
 		seq.setCallbackTriggers(9);
@@ -616,7 +614,7 @@ public class GameStage extends Stage {
 
 	private void resumeGame() {
 		GameSettings.getInstance().setGameState(GameState.RUNNING);
-		Tween.to(getRoot().findActor("paused_label"), 1, 0.5f).target(0, 0).start(tweens);
+		Tween.to(getRoot().findActor("paused_label"), RectActorAccessor.POSITION_XY, 0.5f).target(0, 0).start(tweens);
 		SoundManager.getInstance().playTrance();
 		tweens.resume();
 	}
@@ -625,7 +623,7 @@ public class GameStage extends Stage {
 		Rectangle bounds = new Rectangle(0, 0, this.getCamera().viewportWidth, getCamera().viewportHeight / 4);
 		GameOverLabel label = new GameOverLabel(bounds);
 		addActor(label);
-		Tween.to(label, 1, 0.5f).target(0, getCamera().viewportHeight * 7 / 8f).start(tweens);
+		Tween.to(label, RectActorAccessor.POSITION_XY, 0.5f).target(0, getCamera().viewportHeight * 7 / 8f).start(tweens);
 
 	}
 
@@ -1000,7 +998,7 @@ public class GameStage extends Stage {
 					if (currentPlayer == PlayerSlot.PLAYER_1) {
 						currentPlayer = PlayerSlot.PLAYER_2;
 						Timeline seq = Timeline.createSequence().push(
-								Tween.to((ScrollPosition) getViewport().getCamera(), 4, 3f).target(180f).ease(Quad.INOUT));
+								Tween.to(getViewport().getCamera(), CameraAccessor.ROTATION, 3f).target(180f).ease(Quad.INOUT));
 						// A null list is accepted here: the complete branch of makeRemoveListener
 						// skips removal and only runs the callback.
 						seq.setCallback(makeRemoveListener(null, new Callback() {
@@ -1009,7 +1007,7 @@ public class GameStage extends Stage {
 								showReadyDialog();
 							}
 						}));
-						seq.setCallbackTriggers(8);
+						seq.setCallbackTriggers(TweenCallback.COMPLETE);
 						seq.start(tweens);
 						gameCamera.rotate(180f);
 						matchState = GameState.HALF_MATCH;
@@ -1022,14 +1020,14 @@ public class GameStage extends Stage {
 					} else {
 						matchState = GameState.END_MATCH;
 						Timeline seq = Timeline.createSequence().push(
-								Tween.to((ScrollPosition) getViewport().getCamera(), 4, 3f).target(360f).ease(Quad.INOUT));
+								Tween.to(getViewport().getCamera(), CameraAccessor.ROTATION, 3f).target(360f).ease(Quad.INOUT));
 						seq.setCallback(makeRemoveListener(null, new Callback() {
 							@Override
 							public void onDone() {
 								showGameOver();
 							}
 						}));
-						seq.setCallbackTriggers(8);
+						seq.setCallbackTriggers(TweenCallback.COMPLETE);
 						gameCamera.rotate(180f);
 						seq.start(tweens);
 					}

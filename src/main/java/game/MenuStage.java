@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Scaling;
 
 import accessors.EffectAccessor;
@@ -39,6 +40,7 @@ import game.model.GameState;
 import game.model.SceneType;
 
 import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Gdx;
 
 import ui.overlay.BackgroundActor;
@@ -109,7 +111,7 @@ public class MenuStage
         initTouchVectors();
 
         // The stage becomes the global input processor through InputMultiplexer. Catching the back key
-        // routes code 4 to keyDown instead of the platform.
+        // routes it to keyDown instead of the platform.
         InputMultiplexer inp = new InputMultiplexer();
         inp.addProcessor(this);
         Gdx.input.setInputProcessor(inp);
@@ -146,12 +148,12 @@ public class MenuStage
         Timeline.createSequence()
                 .beginSequence()
                 .beginSequence()
-                .push(Tween.to(titleLabel, 2, 1f).target(getCamera().viewportWidth*1.5f, 0).ease(Quad.INOUT))
-                .push(Tween.to(titleLabel, 2, inOutDur).target(-getCamera().viewportWidth*.5f, 0).ease(Quad.INOUT))
-                .push(Tween.to(titleLabel, 2, inOutDur).target(inOutOff, 0).ease(Quad.INOUT))
-                .push(Tween.to(titleLabel, 2, inOutDur).target(-inOutOff, 0).ease(Quad.INOUT))
-                .push(Tween.to(titleLabel, 2, inOutDur).target(inOutOff / 2f, 0).ease(Quad.INOUT))
-                .push(Tween.to(titleLabel, 2, inOutDur).target(-inOutOff / 2f, 0).ease(Quad.INOUT))
+                .push(Tween.to(titleLabel, RectActorAccessor.POSITION_X, 1f).target(getCamera().viewportWidth*1.5f, 0).ease(Quad.INOUT))
+                .push(Tween.to(titleLabel, RectActorAccessor.POSITION_X, inOutDur).target(-getCamera().viewportWidth*.5f, 0).ease(Quad.INOUT))
+                .push(Tween.to(titleLabel, RectActorAccessor.POSITION_X, inOutDur).target(inOutOff, 0).ease(Quad.INOUT))
+                .push(Tween.to(titleLabel, RectActorAccessor.POSITION_X, inOutDur).target(-inOutOff, 0).ease(Quad.INOUT))
+                .push(Tween.to(titleLabel, RectActorAccessor.POSITION_X, inOutDur).target(inOutOff / 2f, 0).ease(Quad.INOUT))
+                .push(Tween.to(titleLabel, RectActorAccessor.POSITION_X, inOutDur).target(-inOutOff / 2f, 0).ease(Quad.INOUT))
                 .end()
                 .end()
                 .start(tweens);
@@ -265,7 +267,7 @@ public class MenuStage
         Label label = new Label(message, labelStyle);
         label.setWidth(360f);
         label.setWrap(true);
-        label.setAlignment(1);
+        label.setAlignment(Align.center);
         labelStyle.fontColor = fontColor;
 
         TextButton playOnButton = new TextButton("Play On", Assets.getButtonSkin());
@@ -363,8 +365,8 @@ public class MenuStage
     public boolean keyDown(int keycode) {
 
         switch (keycode) {
-            case 4:   // back
-            case 111: // escape
+            case Input.Keys.BACK:
+            case Input.Keys.ESCAPE:
 
                 if (GameSettings.getInstance().getGameState() == GameState.RUNNING) {
                     showExitDialog("You pressed the quit button!");

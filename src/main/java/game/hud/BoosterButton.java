@@ -18,6 +18,7 @@ import aurelienribon.tweenengine.equations.Quad;
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenManager;
+import accessors.ImageAccessor;
 
 /**
  * Booster item button. Locked boosters are drawn grey; unlocked ones toggle a selected state with
@@ -92,12 +93,12 @@ public class BoosterButton extends Image {
         // make a 0.6 s bounce.
         tweens.killAll();
         Timeline.createSequence()
-                .push(Tween.to(this, 3, 0.1f).target(0.95f, 0.95f).ease(Quad.INOUT))
-                .push(Tween.to(this, 3, 0.1f).target(1f, 1f).ease(Quad.INOUT))
-                .push(Tween.to(this, 3, 0.1f).target(0.95f, 0.95f).ease(Quad.INOUT))
-                .push(Tween.to(this, 3, 0.1f).target(1f, 1f).ease(Quad.INOUT))
-                .push(Tween.to(this, 3, 0.1f).target(0.95f, 0.95f).ease(Quad.INOUT))
-                .push(Tween.to(this, 3, 0.1f).target(1f, 1f).ease(Quad.INOUT))
+                .push(Tween.to(this, ImageAccessor.SCALE_XY, 0.1f).target(0.95f, 0.95f).ease(Quad.INOUT))
+                .push(Tween.to(this, ImageAccessor.SCALE_XY, 0.1f).target(1f, 1f).ease(Quad.INOUT))
+                .push(Tween.to(this, ImageAccessor.SCALE_XY, 0.1f).target(0.95f, 0.95f).ease(Quad.INOUT))
+                .push(Tween.to(this, ImageAccessor.SCALE_XY, 0.1f).target(1f, 1f).ease(Quad.INOUT))
+                .push(Tween.to(this, ImageAccessor.SCALE_XY, 0.1f).target(0.95f, 0.95f).ease(Quad.INOUT))
+                .push(Tween.to(this, ImageAccessor.SCALE_XY, 0.1f).target(1f, 1f).ease(Quad.INOUT))
                 .start(tweens);
     }
     @Override

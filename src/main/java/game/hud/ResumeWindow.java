@@ -245,16 +245,16 @@ public class ResumeWindow extends Window
 			@Override
 			public void onEvent(int type, BaseTween<?> action)
 			{
-				// Events 1 and 8 mark the start and the end of the transition
+				// BEGIN and COMPLETE mark the start and the end of the transition
 				switch (type)
 				{
-					case 1:
+					case TweenCallback.BEGIN:
 					{
 						listener.onShown();
 						
 						break;
 					}
-					case 8:
+					case TweenCallback.COMPLETE:
 					{
 						listener.onHidden();
 						
@@ -272,7 +272,7 @@ public class ResumeWindow extends Window
 		Timeline anim = Timeline.createSequence();
 		
 		// Mirrors animateShow: moves of 360 and then -1440, where showing uses 1440 and then -360.
-		BaseTween<?> t = anim.push(Tween.to(this, 2, 0.5f).targetRelative(360f, 0f).ease(Quad.INOUT)).push(Tween.to(this, 2, 1f).targetRelative(-1440f, 0f).ease(Quad.INOUT));
+		BaseTween<?> t = anim.push(Tween.to(this, WindowAccessor.POSITION_XY, 0.5f).targetRelative(360f, 0f).ease(Quad.INOUT)).push(Tween.to(this, WindowAccessor.POSITION_XY, 1f).targetRelative(-1440f, 0f).ease(Quad.INOUT));
 		
 		t.setCallback(wrapTransition(new TransitionListener()
 		{
@@ -303,7 +303,7 @@ public class ResumeWindow extends Window
 		
 		Timeline anim = Timeline.createSequence();
 		
-		BaseTween<?> t = anim.push(Tween.to(this, 2, 1f).targetRelative(1440f, 0f).ease(Quad.INOUT)).push(Tween.to(this, 2, 0.5f).targetRelative(-360f, 0f).ease(Quad.INOUT));
+		BaseTween<?> t = anim.push(Tween.to(this, WindowAccessor.POSITION_XY, 1f).targetRelative(1440f, 0f).ease(Quad.INOUT)).push(Tween.to(this, WindowAccessor.POSITION_XY, 0.5f).targetRelative(-360f, 0f).ease(Quad.INOUT));
 		
 		t.setCallback(wrapTransition(new TransitionListener()
 		{

@@ -33,6 +33,7 @@ import com.badlogic.gdx.Gdx;
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenManager;
+import accessors.ImageAccessor;
 
 /**
  * Shop card showing an item image, its price text and a selection frame. A double tap applies the
@@ -221,32 +222,32 @@ public class ItemCard extends Image {
 		Timeline
 				.createSequence()
 				.push(
-						Tween.to(this, 3, 0.1F)
+						Tween.to(this, ImageAccessor.SCALE_XY, 0.1F)
 								.target(0.95F, 0.95F)
 								.ease(Quad.INOUT)
 				)
 				.push(
-						Tween.to(this, 3, 0.1F)
+						Tween.to(this, ImageAccessor.SCALE_XY, 0.1F)
 								.target(1.0F, 1.0F)
 								.ease(Quad.INOUT)
 				)
 				.push(
-						Tween.to(this, 3, 0.1F)
+						Tween.to(this, ImageAccessor.SCALE_XY, 0.1F)
 								.target(0.95F, 0.95F)
 								.ease(Quad.INOUT)
 				)
 				.push(
-						Tween.to(this, 3, 0.1F)
+						Tween.to(this, ImageAccessor.SCALE_XY, 0.1F)
 								.target(1.0F, 1.0F)
 								.ease(Quad.INOUT)
 				)
 				.push(
-						Tween.to(this, 3, 0.1F)
+						Tween.to(this, ImageAccessor.SCALE_XY, 0.1F)
 								.target(0.95F, 0.95F)
 								.ease(Quad.INOUT)
 				)
 				.push(
-						Tween.to(this, 3, 0.1F)
+						Tween.to(this, ImageAccessor.SCALE_XY, 0.1F)
 								.target(1.0F, 1.0F)
 								.ease(Quad.INOUT)
 				)
@@ -322,13 +323,13 @@ public class ItemCard extends Image {
 		priceFont.setColor(Color.valueOf("ad0000"));
 		// The red pass is offset one pixel right and down and drawn first, so the white pass on
 		// top gives a shadow.
-		priceFont.draw(batch, "" + getItem().getPrice(), getX() + 1, getY() + font.getXHeight() * 1.5F - 1, getWidth(), 16, true);
-		priceFont.draw(batch, this.priceText, getX() + 1, getY() + this.getHeight() - 1, getWidth(), 8, true);
+		priceFont.draw(batch, "" + getItem().getPrice(), getX() + 1, getY() + font.getXHeight() * 1.5F - 1, getWidth(), Align.right, true);
+		priceFont.draw(batch, this.priceText, getX() + 1, getY() + this.getHeight() - 1, getWidth(), Align.left, true);
 
 		// Because priceFont is font, this sets the white used by the font.draw calls below.
 		priceFont.setColor(Color.valueOf("ffffff"));
-		font.draw(batch, "" + getItem().getPrice(), getX(), getY() + font.getXHeight() * 1.5F, getWidth(), 16, true);
-		font.draw(batch, priceText, getX(), getY() + this.getHeight(), getWidth(), 8, true);
+		font.draw(batch, "" + getItem().getPrice(), getX(), getY() + font.getXHeight() * 1.5F, getWidth(), Align.right, true);
+		font.draw(batch, priceText, getX(), getY() + this.getHeight(), getWidth(), Align.left, true);
 		font.setColor(savedColor);
 		// selected only becomes true in the stadium and ball branches, the only ones that set
 		// selectionRegion.

@@ -3,6 +3,7 @@ package ui.overlay;
 import app.assets.Assets;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.math.Rectangle;
 
 public class TitleLabel extends RectActor
@@ -21,8 +22,7 @@ public class TitleLabel extends RectActor
   @Override
   public void draw(Batch batch, float alpha) {
     super.draw(batch, alpha);
-    // halign 1 is Align.center. The y passed is the top of the text, so the title hangs below the
-    // bounds' y.
-    font.draw(batch, "Foosball Pocket", getX(), getY(), getWidth(), 1, true);
+    // The y passed is the top of the text, so the title hangs below the bounds' y.
+    font.draw(batch, "Foosball Pocket", getX(), getY(), getWidth(), Align.center, true);
   }
 }
