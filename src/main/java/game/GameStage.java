@@ -724,7 +724,7 @@ public class GameStage extends Stage {
 				float y = RandomUtil.randomY(FootballWorld.getFieldBounds().height);
 				Body body = FootballWorld.createKinematicBox(world, x, y, new TimerData());
 
-				AnimatedBodyActor coin = new AnimatedBodyActor(body, "timer", new AnimatedBodyActor.BodyListener() {
+				AnimatedBodyActor timer = new AnimatedBodyActor(body, "timer", new AnimatedBodyActor.BodyListener() {
 
 					@Override
 					public void onUpdate(Body body) {
@@ -746,7 +746,7 @@ public class GameStage extends Stage {
 						return matchState != GameState.START_MATCH;
 					}
 				});
-				addActor(coin);
+				addActor(timer);
 			}
 		}, 0.75f, avg);
 
@@ -762,7 +762,7 @@ public class GameStage extends Stage {
 				// it apart from the bonus timer.
 				Body body = FootballWorld.createKinematicBox(world, x, y, new TimerData());
 
-				AnimatedBodyActor coin = new AnimatedBodyActor(body, "timer_fail", new AnimatedBodyActor.BodyListener() {
+				AnimatedBodyActor timer = new AnimatedBodyActor(body, "timer_fail", new AnimatedBodyActor.BodyListener() {
 
 					@Override
 					public void onUpdate(Body body) {
@@ -784,7 +784,7 @@ public class GameStage extends Stage {
 						return matchState != GameState.START_MATCH;
 					}
 				});
-				addActor(coin);
+				addActor(timer);
 			}
 		}, 0.75f, avg * 2);
 
@@ -851,7 +851,7 @@ public class GameStage extends Stage {
 				float x = RandomUtil.randomX(FootballWorld.getFieldBounds().width);
 				float y = RandomUtil.randomY(FootballWorld.getFieldBounds().height);
 				Body body = FootballWorld.createKinematicBox(world, x, y, new SurpriseTimeData());
-				AnimatedBodyActor surprise_time = new AnimatedBodyActor(body, "surprise_time", new AnimatedBodyActor.BodyListener() {
+				AnimatedBodyActor surpriseTime = new AnimatedBodyActor(body, "surprise_time", new AnimatedBodyActor.BodyListener() {
 
 					@Override
 					public void onUpdate(Body body) {
@@ -875,7 +875,7 @@ public class GameStage extends Stage {
 					}
 				});
 
-				addActor(surprise_time);
+				addActor(surpriseTime);
 			}
 		}, 1.75f, timeTimes);
 

@@ -128,14 +128,14 @@ public class MenuStage
  
 	private void setupTitleAnimation() {
         //TITLE
-        Rectangle tBounds = new Rectangle(-getCamera().viewportWidth,
+        Rectangle titleBounds = new Rectangle(-getCamera().viewportWidth,
                 getCamera().viewportHeight * 7f / 8f,
                 getCamera().viewportWidth,
                 getCamera().viewportHeight / 4f);
 
         // Title bounds start at x = -viewportWidth, with y at 7/8 of viewportHeight and height
         // viewportHeight/4.
-        titleLabel = new TitleLabel(tBounds);
+        titleLabel = new TitleLabel(titleBounds);
         addActor(titleLabel);
 
         // Durations are 0.2s; the offsets swing +50, -50, +25, -25 after the 1s move to 1.5 times
@@ -235,11 +235,11 @@ public class MenuStage
     }
     private void addPlayButton() {
         //PLAY BUTTON
-        Rectangle playBBounds = new Rectangle(getCamera().viewportWidth / 2f, getCamera().viewportHeight / 7f, getCamera().viewportHeight / 4f, getCamera().viewportHeight / 4f);
+        Rectangle playButtonBounds = new Rectangle(getCamera().viewportWidth / 2f, getCamera().viewportHeight / 7f, getCamera().viewportHeight / 4f, getCamera().viewportHeight / 4f);
         // Centres the button: x starts at viewportWidth/2 and shifts left by half the width
         // viewportHeight/4, so by viewportHeight/8.
-        playBBounds.x -= playBBounds.width / 2f;
-        playButton = new PlayBigButton(playBBounds, new PlayAction());
+        playButtonBounds.x -= playButtonBounds.width / 2f;
+        playButton = new PlayBigButton(playButtonBounds, new PlayAction());
         addActor(playButton);
     }
 

@@ -75,7 +75,7 @@ public class InfoPopup extends Window implements ItemCard.ItemCardListener {
 	}
 
 	@Override
-	public void onCoinsSpent(int score) {
+	public void onCoinsSpent(int coins) {
 		balance.setText("Coins: " + GameSettings.getInstance().getMaxCoinsWon());
 	}
 }

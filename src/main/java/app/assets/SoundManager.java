@@ -155,8 +155,8 @@ public class SoundManager {
 		if (getPreferences().getBoolean("sound_on", true)) {
 			// The pitch applies only to the instance this call just started. Every effect plays at
 			// 1.5 times normal pitch.
-			long id2 = sound.play();
-			sound.setPitch(id2, 1.5f);
+			long id = sound.play();
+			sound.setPitch(id, 1.5f);
 		}
 	}
 

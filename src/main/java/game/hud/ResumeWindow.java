@@ -171,17 +171,17 @@ public class ResumeWindow extends Window
 		Table header = new Table();
 		header.setBackground(skin.getDrawable("common_window_header"));
 		
-		Label title2 = new Label("Resume", skin, "smallFont");
-		title2.setColor(Color.valueOf("FFFFFF"));
-		title2.setAlignment(Align.center, Align.center);
+		Label title = new Label("Resume", skin, "smallFont");
+		title.setColor(Color.valueOf("FFFFFF"));
+		title.setAlignment(Align.center, Align.center);
 		// 42 * 6 = 252 px wide, and 24 * 6 = 144 px for the next cell.
-		header.add(title2).size(42f * 6, title2.getHeight()).align(Align.center);
+		header.add(title).size(42f * 6, title.getHeight()).align(Align.center);
 		
 		// Padded to five digits, so 42 shows as "00042". It is read before addCoinsWon runs at the
 		// end of this method.
-		Label title = new Label(String.format("%05d", GameSettings.getInstance().getMaxCoinsWon()), skin, "smallFont");
-		title.setAlignment(Align.left, Align.center);
-		header.add(title).size(24f * 6, title.getHeight()).align(Align.left);
+		Label balance = new Label(String.format("%05d", GameSettings.getInstance().getMaxCoinsWon()), skin, "smallFont");
+		balance.setAlignment(Align.left, Align.center);
+		header.add(balance).size(24f * 6, balance.getHeight()).align(Align.left);
 
 		Image money = new Image(skin, "money");
 		money.setWidth(24);
@@ -204,7 +204,7 @@ public class ResumeWindow extends Window
 		});
 		header.add(close).size(24f, 24f).align(Align.right).padRight(15f);
 		
-		content.add(header).size(540f, title.getHeight() * 1.5f).colspan(4);
+		content.add(header).size(540f, balance.getHeight() * 1.5f).colspan(4);
 		
 		content.row();
 		

@@ -68,14 +68,14 @@ public class ScoreLabel extends Label {
     public void setTarget(int target) {
         this.target += target;
         countingUp = this.target > 0;
-        int cpy = Math.abs(target);
-        if (cpy < 100) {
+        int amount = Math.abs(target);
+        if (amount < 100) {
             step = 3;
             interval = 0.1f;
-        } else if (cpy < 250) {
+        } else if (amount < 250) {
             step = 4;
             interval = 0.05f;
-        } else if (cpy < 500) {
+        } else if (amount < 500) {
             step = 5;
             interval = 0.025f;
         } else {

@@ -43,7 +43,7 @@ public class ItemCard extends Image {
 	public interface ItemCardListener {
 		void onMessage(String message);
 
-		void onCoinsSpent(int score);
+		void onCoinsSpent(int coins);
 	}
 
 	private TextureRegion selectionRegion;
