@@ -262,13 +262,12 @@ public class MenuStage
     private void showExitDialog(String message) {
         // Pauses the game while the dialog is open; only Play On sets RUNNING again.
         GameSettings.getInstance().setGameState(GameState.PAUSED);
-        Color fontColor;
-        Label.LabelStyle labelStyle = new Label.LabelStyle(Assets.getFont(), fontColor = Color.WHITE);
+        Label.LabelStyle labelStyle = new Label.LabelStyle(Assets.getFont(), Color.WHITE);
         Label label = new Label(message, labelStyle);
         label.setWidth(360f);
         label.setWrap(true);
         label.setAlignment(Align.center);
-        labelStyle.fontColor = fontColor;
+        labelStyle.fontColor = Color.WHITE;
 
         TextButton playOnButton = new TextButton("Play On", Assets.getButtonSkin());
         TextButton endGameButton = new TextButton("End Game", Assets.getButtonSkin());

@@ -13,13 +13,11 @@ class SequenceBuildersKt extends SequenceBuildersBase {
     */
    public static <T> Sequence<T> asSequence(Iterator<? extends T> source) {
 	   Intrinsics.checkNotNullParameter(source, "<this>");
-	   	Iterator<? extends T> iterator = source;
-	   
-	   return (Sequence<T>) SequenceBuildersKt.constrainOnce((Sequence<? extends T>) new Sequence<T>() {
+	   return SequenceBuildersKt.constrainOnce(new Sequence<T>() {
 			
 			@Override
 			public Iterator<T> iterator() {
-				return (Iterator<T>)iterator;
+				return (Iterator<T>)source;
 			}
 		});
    }

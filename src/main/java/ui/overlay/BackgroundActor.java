@@ -23,15 +23,13 @@ public class BackgroundActor extends Actor {
 		region = Assets.getRegion(textureName);
 
 		// 初始化背景Bound
-		float screenWidth = width;
-		float screenHeight = height;
 		// Adjust bounds
 		// 背景左下角顶点坐标
-		float x = 360.0F - scaleToPixels(screenWidth) / 2;
+		float x = 360.0F - scaleToPixels(width) / 2;
 		float y = 0;
 		// Bounds are fixed at construction and centered on x = 360; width 36 scales to 720 px, so
 		// x = 360 - 360 = 0.
-		this.bounds = new Rectangle(x, y, scaleToPixels(screenWidth), scaleToPixels(screenHeight));
+		this.bounds = new Rectangle(x, y, scaleToPixels(width), scaleToPixels(height));
 	}
 
 	@Override
