@@ -29,9 +29,9 @@ public class ContactHandler implements ContactListener {
 		Object a = contact.getFixtureA().getBody().getUserData();
 		Object b = contact.getFixtureB().getBody().getUserData();
 		if (b instanceof BallData) {
-			Object ball = b;
+			Object swap = b;
 			b = a;
-			a = ball;
+			a = swap;
 		}
 		if (!(a instanceof BallData)) {
 			return;
